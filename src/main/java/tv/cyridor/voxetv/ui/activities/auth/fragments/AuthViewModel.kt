@@ -1,0 +1,38 @@
+package tv.cyridor.voxetv.ui.activities.auth.fragments
+
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import tv.cyridor.voxetv.data.models.UiStateObject
+import tv.cyridor.voxetv.data.models.auth.QrSessionRequest
+import tv.cyridor.voxetv.data.models.auth.QrSessionResponse
+import tv.cyridor.voxetv.data.repositories.AuthRepository
+
+class AuthViewModel @Inject constructor(
+    private val repository: AuthRepository
+) : ViewModel() {
+
+    /**
+     * Without replay, values emitted while nothing collects are dropped, so the screen must start
+     * collecting before qrSession() runs.
+     */
+    private val _qrSessionUiState = MutableSharedFlow<UiStateObject<QrSessionResponse>>()
+    val qrSessionUiState: SharedFlow<UiStateObject<QrSessionResponse>> = _qrSessionUiState
+
+    fun qrSession() = viewModelScope.launch(Dispatchers.IO) {
+
+        // LOADING always precedes the repository result, so collectors see two values per call.
+        _qrSessionUiState.emit(UiStateObject.LOADING)
+
+        val requestData = QrSessionRequest(Build.MODEL)
+
+        _qrSessionUiState.emit(repository.qrSession(requestData))
+
+    }
+
+}

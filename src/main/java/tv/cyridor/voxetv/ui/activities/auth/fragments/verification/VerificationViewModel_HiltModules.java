@@ -1,0 +1,44 @@
+package tv.cyridor.voxetv.ui.activities.auth.fragments.verification;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers VerificationViewModel in the ViewModel map and its key in the key set.
+ */
+public final class VerificationViewModel_HiltModules {
+  private VerificationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the KeyModule string exactly, so renaming or moving the class means
+     * changing both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("tv.cyridor.voxetv.ui.activities.auth.fragments.verification.VerificationViewModel")
+    public abstract ViewModel binds(VerificationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "tv.cyridor.voxetv.ui.activities.auth.fragments.verification.VerificationViewModel";
+    }
+  }
+}

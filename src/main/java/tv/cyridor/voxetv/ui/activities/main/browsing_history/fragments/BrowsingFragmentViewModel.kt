@@ -1,0 +1,40 @@
+package tv.cyridor.voxetv.ui.activities.main.browsing_history.fragments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+
+import tv.cyridor.voxetv.data.models.UiStateObject
+import tv.cyridor.voxetv.data.models.movie_track.MovieHistoriesResponse
+import tv.cyridor.voxetv.data.repositories.ProfileRepository
+
+class BrowsingFragmentViewModel @Inject constructor(
+    val repository: ProfileRepository
+) : ViewModel() {
+
+    private var _page: Int = 1
+    val page = _page
+    private val limit : Int = 70
+
+    private val _historyMoviesUiState = MutableSharedFlow<UiStateObject<MovieHistoriesResponse>>()
+    val historyMoviesUiState: SharedFlow<UiStateObject<MovieHistoriesResponse>> get() = _historyMoviesUiState
+
+
+    /**
+     * Emits LOADING, then the repository result, on the IO dispatcher. The flow keeps no replay,
+     * so a collector must already be subscribed or both emissions are dropped.
+     */
+    fun getMovieHistories(): Job = viewModelScope.launch(Dispatchers.IO){
+            _historyMoviesUiState.emit(UiStateObject.LOADING)
+            // Asks for at most 70 entries of the current page.
+            val response = repository.getMovieHistories(limit, _page)
+            _historyMoviesUiState.emit(response)
+        }
+    }

@@ -1,0 +1,23 @@
+package tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.AndroidEntryPoint
+import tv.cyridor.voxetv.R
+import tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.ui.LanguageDialogFragment
+
+@AndroidEntryPoint
+class LanguageDialogActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.language_dialog_activity)
+        // Add the fragment only on first creation; after recreation the fragment manager restores
+        // the existing one.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, LanguageDialogFragment.newInstance())
+                .commitNow()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.ui;
+
+/**
+ * Entry point through which this fragment gets its injected members set.
+ */
+public interface LanguageDialogFragment_GeneratedInjector {
+  void injectLanguageDialogFragment(LanguageDialogFragment languageDialogFragment);
+}

@@ -1,0 +1,135 @@
+package tv.cyridor.voxetv.ui.activities.main.movie_detail.fragments
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import tv.cyridor.voxetv.data.models.UiStateObject
+import tv.cyridor.voxetv.data.models.favorite.CreateFavorite
+import tv.cyridor.voxetv.data.models.favorite.FavoriteSlugListResponse
+import tv.cyridor.voxetv.data.models.movie.Episode
+import tv.cyridor.voxetv.data.models.movie.MovieDetailResponse
+import tv.cyridor.voxetv.data.models.movie.MovieListResponse
+import tv.cyridor.voxetv.data.models.movie.Season
+import tv.cyridor.voxetv.data.repositories.MovieRepository
+
+class VideoDetailsViewModel @Inject constructor(private val repository: MovieRepository) :
+    ViewModel() {
+
+    /**
+     * Keyed by season number as reported in each response. `seasons` below is this same map, not a
+     * copy, and it is written from IO threads.
+     */
+    private val _seasonsMap: HashMap<Int, Season> = hashMapOf()
+    val seasons: HashMap<Int, Season> = _seasonsMap
+
+    /**
+     * No replay and no buffer: a value emitted before anyone collects is lost, so collectors must
+     * subscribe before calling the loaders.
+     */
+    private val _movieDetailUiState =
+        MutableSharedFlow<UiStateObject<MovieDetailResponse>>()
+    val movieDetailUiState: SharedFlow<UiStateObject<MovieDetailResponse>> = _movieDetailUiState
+
+    private val _relatedMoviesUiState =
+        MutableSharedFlow<UiStateObject<MovieListResponse>>()
+    val relatedMoviesUiState: SharedFlow<UiStateObject<MovieListResponse>> = _relatedMoviesUiState
+
+    private val _seasonUiState =
+        MutableSharedFlow<UiStateObject<Season>>()
+    val seasonUiState: SharedFlow<UiStateObject<Season>> = _seasonUiState
+
+    private val _favoriteUiState =
+        MutableSharedFlow<UiStateObject<Boolean>>()
+    val favoriteUiState: SharedFlow<UiStateObject<Boolean>> = _favoriteUiState
+
+    private val _favoriteSlugListUiState =
+        MutableSharedFlow<UiStateObject<FavoriteSlugListResponse>>()
+    val favoriteSlugListUiState: SharedFlow<UiStateObject<FavoriteSlugListResponse>> =
+        _favoriteSlugListUiState
+
+    private val _episodeUiState =
+        MutableSharedFlow<UiStateObject<Episode>>()
+    val episodeUiState: SharedFlow<UiStateObject<Episode>> = _episodeUiState
+
+    /**
+     * Each call starts a new job and leaves earlier ones running. The returned Job lets the caller
+     * cancel.
+     */
+    fun getMovieDetail(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        this@VideoDetailsViewModel._movieDetailUiState.emit(UiStateObject.LOADING)
+        val result = repository.getMovieDetail(slug)
+
+        this@VideoDetailsViewModel._movieDetailUiState.emit(result)
+    }
+
+    fun getRelatedMovies(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        this@VideoDetailsViewModel._relatedMoviesUiState.emit(UiStateObject.LOADING)
+        val result = repository.getRelatedMovies(slug)
+
+        this@VideoDetailsViewModel._relatedMoviesUiState.emit(result)
+    }
+
+    fun getSeason(slug: String, seasonNumber: Int): Job = viewModelScope.launch(Dispatchers.IO) {
+        this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.LOADING)
+        val result = repository.getSeason(slug, seasonNumber)
+
+        if (result.data != null) {
+            val season = result.data!!
+            // Seasons without a number are stored as season 1
+            val seasonNumber = season.seasonNumber ?: 1
+
+            // Another unnumbered season would overwrite the entry stored under 1.
+            this@VideoDetailsViewModel._seasonsMap[seasonNumber] = season
+
+            this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.SUCCESS(season))
+        } else {
+            // A missing message becomes an empty error text.
+            this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.ERROR(result.message ?: ""))
+        }
+    }
+
+    /**
+     * The Boolean is the favorite state after the call, so a failed add reports false (not a
+     * favorite).
+     */
+    fun addFavorite(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.LOADING)
+        val result = repository.addFavorite(CreateFavorite(slug))
+
+        if (result.data != null) {
+            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(true))
+        } else {
+            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(false))
+        }
+    }
+
+    /**
+     * A failed remove reports true, because the movie stays a favorite.
+     */
+    fun removeFavorite(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.LOADING)
+        val result = repository.removeFavorite(slug)
+
+        if (result.data != null) {
+            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(false))
+        } else {
+            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(true))
+        }
+    }
+
+    /**
+     * Emits neither LOADING nor ERROR, so on failure collectors receive nothing.
+     */
+    fun getFavoriteSlugList(): Job = viewModelScope.launch(Dispatchers.IO) {
+        val result = repository.getFavoriteSlugList()
+
+        if (result.data != null) {
+            this@VideoDetailsViewModel._favoriteSlugListUiState.emit(UiStateObject.SUCCESS(result.data!!))
+        }
+    }
+}

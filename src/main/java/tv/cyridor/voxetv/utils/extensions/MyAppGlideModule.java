@@ -1,0 +1,7 @@
+package tv.cyridor.voxetv.utils.extensions;
+
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {}
