@@ -157,6 +157,8 @@ def write_public_xml(app_res, ids):
             if kind == "style":
                 name = declared_styles.get(name, name.replace("_", "."))
             lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, swap_type(rid)))
+    # aapt1 checks public ids before it reads the layouts' @+id
+    lines += ['    <item type="id" name="%s"/>' % name for name in sorted(ids.get("id", {}))]
     lines.append("</resources>")
     with open(os.path.join(app_res, "values", "public.xml"), "w", encoding="utf-8") as f:
         f.write("\n".join(lines) + "\n")

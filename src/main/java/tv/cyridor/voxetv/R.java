@@ -508,6 +508,7 @@ public final class R {
         public static final int Widget_Example_Leanback_GuidanceIconStyle = 0x7f140383;
         public static final int Widget_Example_Leanback_LANGUAGE = 0x7f140384;
         public static final int Widget_Example_Leanback_SecondStepGuidanceIconStyle = 0x7f140385;
+        public static final int Widget_Leanback_BaseCardViewStyle = 0x7f14033a;
         public static final int Widget_Leanback_GuidanceIconStyle_IconWithPadding = 0x7f140394;
         public static final int Widget_Support_CoordinatorLayout = 0x7f1404d7;
         public static final int buttonStyle = 0x7f1404d8;

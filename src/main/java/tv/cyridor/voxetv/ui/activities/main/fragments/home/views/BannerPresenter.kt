@@ -16,7 +16,7 @@ class BannerPresenter(
 
     override fun onCreateView(): BaseCardView {
 
-        val cardView = BaseCardView(context, null, tv.cyridor.voxe_tv.R.style.Widget_Leanback_BaseCardViewStyle).apply {
+        val cardView = BaseCardView(context, null, R.style.Widget_Leanback_BaseCardViewStyle).apply {
             isFocusable = true
             // Padding is in pixels and leaves a 16px gap after each banner.
             setPaddingRelative(0, 0, 16, 0)

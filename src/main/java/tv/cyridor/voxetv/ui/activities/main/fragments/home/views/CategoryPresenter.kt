@@ -16,7 +16,7 @@ class CategoryPresenter(
 ) : AbstractCardPresenter<BaseCardView>(context) {
 
     override fun onCreateView(): BaseCardView {
-        val cardView = BaseCardView(context, null, tv.cyridor.voxe_tv.R.style.Widget_Leanback_BaseCardViewStyle).apply {
+        val cardView = BaseCardView(context, null, R.style.Widget_Leanback_BaseCardViewStyle).apply {
             isFocusable = true
             // Also focusable in touch mode, so the focus styling below applies there too.
             isFocusableInTouchMode = true

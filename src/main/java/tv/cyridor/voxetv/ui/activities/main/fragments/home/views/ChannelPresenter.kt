@@ -18,7 +18,7 @@ class ChannelPresenter(
 
     override fun onCreateView(): BaseCardView {
 
-        val cardView = BaseCardView(context, null, tv.cyridor.voxe_tv.R.style.Widget_Leanback_BaseCardViewStyle).apply {
+        val cardView = BaseCardView(context, null, R.style.Widget_Leanback_BaseCardViewStyle).apply {
             isFocusable = true
             // An 8px gap in pixels separates adjacent channel cards.
             setPaddingRelative(0, 0, 8, 0)

@@ -20,7 +20,7 @@ class MovieHistoryPresenter(
 
     override fun onCreateView(): BaseCardView {
 
-        val cardView = BaseCardView(context, null, tv.cyridor.voxe_tv.R.style.Widget_Leanback_BaseCardViewStyle).apply {
+        val cardView = BaseCardView(context, null, R.style.Widget_Leanback_BaseCardViewStyle).apply {
             isFocusable = true
             setPaddingRelative(0, 0, 8, 0)
         }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.facebook.shimmer.ShimmerFrameLayout
 
-import tv.cyridor.voxe_tv.R
+import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.feature.Movie
 
 /**
