@@ -34,6 +34,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -109,6 +115,7 @@ public final class App_HiltComponents {
           App_HiltComponents.ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AuthFragment_GeneratedInjector, SignInFragment_GeneratedInjector, VerificationFragment_GeneratedInjector, AllTVChannelsFragment_GeneratedInjector, BrowsingHistoryFragment_GeneratedInjector, CategoryMoviesFragment_GeneratedInjector, ChannelPlaybackVideoFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, LanguageDialogFragment_GeneratedInjector, LogoutDialogFragment_GeneratedInjector, SavedFragment_GeneratedInjector, MySearchFragment_GeneratedInjector, VideoDetailsFragment_GeneratedInjector, PlaybackVideoFragment_GeneratedInjector, StaffDetailFragment_GeneratedInjector, ProfileDetailFragment_GeneratedInjector {
     // Bound to FragmentComponentBuilder in FragmentCBuilderModule; ActivityC reaches it as
     // FragmentComponentManager.FragmentComponentBuilderEntryPoint.
@@ -122,6 +129,7 @@ public final class App_HiltComponents {
    * FragmentC and its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewWithFragmentComponentBuilder {
@@ -141,6 +149,7 @@ public final class App_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SplashActivity_GeneratedInjector, AuthActivity_GeneratedInjector, MainActivity_GeneratedInjector, AllChannelsActivity_GeneratedInjector, BrowsingHistoryActivity_GeneratedInjector, CategoryMoviesActivity_GeneratedInjector, ChannelPlaybackActivity_GeneratedInjector, LanguageDialogActivity_GeneratedInjector, LogoutDialogActivity_GeneratedInjector, DetailsActivity_GeneratedInjector, PlaybackActivity_GeneratedInjector, StaffDetailActivity_GeneratedInjector, ProfileDetailActivity_GeneratedInjector {
     // Bound to ActivityComponentBuilder in ActivityCBuilderModule, which ActivityRetainedC lists.
     @Subcomponent.Builder
@@ -152,6 +161,7 @@ public final class App_HiltComponents {
    * A leaf with no modules; views see only what ActivityC and its ancestors provide.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
@@ -184,6 +194,7 @@ public final class App_HiltComponents {
           VideoDetailsViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     // Bound to ViewModelComponentBuilder in ViewModelCBuilderModule, which ActivityRetainedC
     // lists.
@@ -219,6 +230,7 @@ public final class App_HiltComponents {
           VideoDetailsViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Bound to ActivityRetainedComponentBuilder in ActivityRetainedCBuilderModule, which
     // SingletonC lists.
@@ -231,6 +243,7 @@ public final class App_HiltComponents {
    * Lists no service injectors and no modules, so services see only SingletonC's bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * Bound to ServiceComponentBuilder in ServiceCBuilderModule, which SingletonC lists.

@@ -14,6 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.network.ApiService
+import tv.cyridor.voxetv.utils.Constants
 
 @Module
 class ServerModule {
@@ -21,7 +22,7 @@ class ServerModule {
     @Singleton
     fun getRetrofit(client: OkHttpClient): Retrofit {
         // Retrofit requires the trailing slash on a base URL that has a path.
-        val baseUrl = "https://api.client.streaming.example/v1/"
+        val baseUrl = Constants.baseUrl
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

@@ -4,17 +4,22 @@ import java.text.SimpleDateFormat
 
 object Constants {
     /**
+     * The JVM system property voxetv.server (e.g. http://127.0.0.1:8080) points the URLs below at the
+     * backend stand-in in stubs/server; without it they stay as given.
+     */
+    private val server: String? = System.getProperty("voxetv.server")?.trimEnd('/')
+    /**
      * Base URLs end with a slash so relative paths from API resolve beneath them, e.g. baseUrl
      * plus "channel" ends in v1/channel.
      */
-    const val baseUrl = "https://api.client.tvservice.example/v1/"
-    const val channelBaseUrl = "https://stream.tvservice.example/"
-    const val webSocketUrl = "wss://ws.tvservice.example/ws/"
-    const val imageCdnUrl = "https://cdn.tvservice.example/"
+    val baseUrl = server?.let { "$it/v1/" } ?: "https://api.client.tvservice.example/v1/"
+    val channelBaseUrl = server?.let { "$it/" } ?: "https://stream.tvservice.example/"
+    val webSocketUrl = server?.let { "ws" + it.removePrefix("http") + "/ws/" } ?: "wss://ws.tvservice.example/ws/"
+    val imageCdnUrl = server?.let { "$it/" } ?: "https://cdn.tvservice.example/"
     /**
      * Ends with "id=" so the session id is appended directly.
      */
-    const val qrLoginUrl = "https://tvservice.example/login/qrlogin?id="
+    val qrLoginUrl = server?.let { "$it/login/qrlogin?id=" } ?: "https://tvservice.example/login/qrlogin?id="
 
     // Splash screen duration
     const val splashDuration = 2300L

@@ -30,8 +30,8 @@ class LeftMenuView @JvmOverloads constructor(
     private var mContext: Context? = null
     private var menuItemClick: MenuItemClickListener? = null
     private var menuTitles: Array<String> = arrayOf()
-    private val expandPaddingH = dpToPx(30)
-    private val closePaddingH = dpToPx(22)
+    private val expandPaddingH = 30.dpToPx()
+    private val closePaddingH = 22.dpToPx()
     private var leftMenusShown = false
     var currentSelected = 0
     private var binding: MenuLayoutBinding? = null

@@ -165,7 +165,7 @@ interface ApiService {
 
     @POST("movie-track")
     suspend fun sendMovieTrack(
-        @Body request: MovieTrackRequest
+        @Body request: MovieTrackRequest?
     ): MovieTrackResponse
 
     @GET

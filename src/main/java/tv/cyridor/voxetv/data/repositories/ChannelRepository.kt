@@ -8,6 +8,7 @@ import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.channels.ChannelLinkResponse
 import tv.cyridor.voxetv.data.network.ApiService
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.extensions.userMessage
 
 @Singleton
@@ -20,7 +21,7 @@ class ChannelRepository @Inject constructor(
         return try {
             // The slug is inserted into the path unchanged, so it must already be valid as one
             // path segment.
-            val url = "https://media-api.example/api/channel/$slug"
+            val url = Constants.channelBaseUrl + Constants.API.CHANNEL_LINK_DETAIL + slug
             val response =  apiService.getChannelLinkDetail(url)
             // A null body becomes ERROR, so SUCCESS never wraps null.
             if (response != null) {

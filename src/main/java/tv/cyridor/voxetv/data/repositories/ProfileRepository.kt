@@ -31,7 +31,7 @@ class ProfileRepository @Inject constructor(
             val response = apiService.removeSession(pref.sessionId)
             return BaseResponse(data = response)
         } catch (e: Exception) {
-            return BaseResponse(error = userMessage(e,context))
+            return BaseResponse(message = e.userMessage(context))
         }
     }
 
@@ -43,7 +43,7 @@ class ProfileRepository @Inject constructor(
             pref.sessionId = response?.sessionId ?: ""
             return BaseResponse(data = response)
         } catch (e: Exception) {
-            return BaseResponse(error = userMessage(e,context))
+            return BaseResponse(message = e.userMessage(context))
         }
     }
 
@@ -57,7 +57,7 @@ class ProfileRepository @Inject constructor(
             pref.sessionId = response?.sessionId ?: ""
             return UiStateObject.SUCCESS(response)
         } catch (e: Exception) {
-            return UiStateObject.ERROR(msg = userMessage(e, context))
+            return UiStateObject.ERROR(message = e.userMessage(context))
         }
     }
 
@@ -71,7 +71,7 @@ class ProfileRepository @Inject constructor(
             // A null body is reported as ERROR, so SUCCESS always carries a non-null response.
             return UiStateObject.ERROR("")
         } catch (e: Exception) {
-            return UiStateObject.ERROR(msg = userMessage(e, context))
+            return UiStateObject.ERROR(message = e.userMessage(context))
         }
     }
 

@@ -25,7 +25,7 @@ class SavedRepository @Inject constructor(
         }  catch (e: Exception) {
             // Unlike the other repositories, this error is the raw exception message and may be
             // null.
-            BaseResponse(error = e.message)
+            BaseResponse(message = e.message)
         }
     }
 

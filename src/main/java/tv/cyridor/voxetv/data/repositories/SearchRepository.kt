@@ -27,7 +27,7 @@ class SearchRepository @Inject constructor(
             // A null body becomes ERROR, so SUCCESS never wraps null.
             return UiStateObject.ERROR("")
         } catch (e: Exception) {
-            return UiStateObject.ERROR(userMessage(e, context))
+            return UiStateObject.ERROR(e.userMessage(context))
         }
     }
 }

@@ -14,7 +14,7 @@ import tv.cyridor.voxetv.ui.activities.main.MainActivity
 import tv.cyridor.voxetv.utils.system.LocaleHelper
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     @Inject lateinit var pref: Prefs
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.databinding.ActivityAuthBinding
 
 @AndroidEntryPoint
-class AuthActivity : AppCompatActivity() {
+class AuthActivity : Hilt_AuthActivity() {
     private lateinit var navController: NavController
     private var _bn: ActivityAuthBinding? = null
     /**

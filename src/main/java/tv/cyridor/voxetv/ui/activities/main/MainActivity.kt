@@ -19,7 +19,7 @@ import tv.cyridor.voxetv.utils.system.LocaleHelper
 import tv.cyridor.voxetv.widget.LeftMenuView
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), LeftMenuView.MenuItemClickListener {
+class MainActivity : Hilt_MainActivity(), LeftMenuView.MenuItemClickListener {
     private var _bn: ActivityMainBinding? = null
     /**
      * Throws if used before onCreate() inflates the binding.

@@ -28,11 +28,12 @@ import tv.cyridor.voxetv.data.models.auth.VerifyResponse
 import tv.cyridor.voxetv.databinding.AuthFragmentBinding
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
 import tv.cyridor.voxetv.ui.base.BaseFragment
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.websoket.WebSocketManager
 
 @AndroidEntryPoint
-class AuthFragment : BaseFragment(R.layout.auth_fragment), MessageListener {
+class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment), MessageListener {
     private val navController: NavController by lazy(LazyThreadSafetyMode.NONE) {
         NavHostFragment.findNavController(this)
     }
@@ -62,7 +63,7 @@ class AuthFragment : BaseFragment(R.layout.auth_fragment), MessageListener {
         }, 300)
 
         binding.signInButton.setOnClickListener(object : ButtonClick() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 navController.navigate(R.id.signInFragment)
             }
         })
@@ -74,7 +75,7 @@ class AuthFragment : BaseFragment(R.layout.auth_fragment), MessageListener {
                 when (it) {
                     is UiStateObject.SUCCESS -> {
                         showProgressDialog(false)
-                        val barcodeEncoder = generateQRCode("https://tvapp.example/login/qrlogin?id=${it.data.id}")
+                        val barcodeEncoder = generateQRCode(Constants.qrLoginUrl + it.data.id)
                         binding.qrImage.setImageBitmap(barcodeEncoder)
                         // The same session id goes into the QR code and the socket path, so the
                         // socket hears about that scan.
@@ -87,13 +88,14 @@ class AuthFragment : BaseFragment(R.layout.auth_fragment), MessageListener {
                     is UiStateObject.LOADING -> {
                         showProgressDialog(true)
                     }
+                    else -> {}
                 }
             }
         }
     }
 
-    fun connectSocket(id: String){
-        WebSocketManager.init("wss://ws.tvapp.example/ws/$id",this)
+    fun connectSocket(id: String?){
+        WebSocketManager.init(Constants.webSocketUrl + id,this)
         // connect() runs on its own thread so the main thread is not blocked.
         thread {
             WebSocketManager.connect()

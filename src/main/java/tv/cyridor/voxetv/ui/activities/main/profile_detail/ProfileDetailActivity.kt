@@ -7,7 +7,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.ui.activities.main.profile_detail.fragments.ProfileDetailFragment
 
 @AndroidEntryPoint
-class ProfileDetailActivity : AppCompatActivity() {
+class ProfileDetailActivity : Hilt_ProfileDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,6 +15,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.databinding.SignInFragmentBinding
+import tv.cyridor.voxetv.ui.base.BaseFragment
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.checkChangedPosition
@@ -22,7 +23,7 @@ import tv.cyridor.voxetv.utils.extensions.hideSoftInput
 import tv.cyridor.voxetv.utils.extensions.maskedText
 
 @AndroidEntryPoint
-class SignInFragment: BaseFragment(R.layout.sign_in_fragment) {
+class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
 
     private var _bn: SignInFragmentBinding? = null
     private val bn get() = _bn ?: throw NullPointerException("cannot inflate")
@@ -49,7 +50,7 @@ class SignInFragment: BaseFragment(R.layout.sign_in_fragment) {
 
         bn.edPhoneNumber.requestFocus()
         bn.signInButton.setOnClickListener(object : ButtonClick() {
-            override fun onSingleClick(v: View) {
+            override fun onSingleClick(v: View?) {
                 val phone = bn.edPhoneNumber.text.toString().filter { it.isDigit() }
                 // Valid only at exactly 12 digits, the 998 prefix plus nine.
                 if (phone.length != 12) {
@@ -85,6 +86,7 @@ class SignInFragment: BaseFragment(R.layout.sign_in_fragment) {
                     is UiStateObject.LOADING -> {
                         showProgressDialog(true)
                     }
+                    else -> {}
                 }
             }
         }
@@ -122,17 +124,17 @@ class SignInFragment: BaseFragment(R.layout.sign_in_fragment) {
                                 // after filtering, "+998 901234567" becomes "+998901234567", and
                                 // the first 13 characters are kept.
                                 input.length > 13 -> {
-                                    maskedText(input.filter { it.isDigit() || it == '+' }.substring(0, 13))
+                                    input.filter { it.isDigit() || it == '+' }.substring(0, 13).maskedText()
 
                                 }
-                                else -> maskedText(input.filter { it.isDigit() || it == '+' })
+                                else -> input.filter { it.isDigit() || it == '+' }.maskedText()
 
                             }
 
                             bn.edPhoneNumber.setText(newText)
                             // The cursor position is derived from the text before and after
                             // masking rather than jumping to the end.
-                            bn.edPhoneNumber.setSelection(checkChangedPosition(oldText, newText))
+                            bn.edPhoneNumber.setSelection(oldText.checkChangedPosition(newText))
                         }
                     }
 
@@ -163,7 +165,7 @@ class SignInFragment: BaseFragment(R.layout.sign_in_fragment) {
 
         bn.edPhoneNumber.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                activity?.let { hideSoftInput(it) }
+                activity?.let { it.hideSoftInput() }
                 // Returning true consumes the Done action after hiding the keyboard.
                 return@setOnEditorActionListener true
             }

@@ -18,6 +18,7 @@ import tv.cyridor.voxetv.data.models.auth.VerifyResponse
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.databinding.VerificationFragmentBinding
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
+import tv.cyridor.voxetv.ui.base.BaseFragment
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
@@ -25,7 +26,7 @@ import tv.cyridor.voxetv.utils.extensions.visible
 import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
-class VerificationFragment : BaseFragment(R.layout.verification_fragment) {
+class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fragment) {
 
     @Inject
     lateinit var pref: Prefs
@@ -72,7 +73,7 @@ class VerificationFragment : BaseFragment(R.layout.verification_fragment) {
                     // toast instead.
                     if (code.length == 6) {
                         activity?.let {
-                            hideSoftInput(it)
+                            it.hideSoftInput()
                         }
                         viewModel.verify(phone, code, passcode)
                     } else {
@@ -100,10 +101,10 @@ class VerificationFragment : BaseFragment(R.layout.verification_fragment) {
                     is UiStateObject.SUCCESS -> {
                         showProgressDialog(false)
                         // A missing token is stored as an empty string, not null.
-                        pref.setAccessToken(state.data.accessToken .orEmpty())
-                        pref.setRefreshToken(state.data.refreshToken ?: "")
+                        pref.accessToken = state.data.accessToken .orEmpty()
+                        pref.refreshToken = state.data.refreshToken ?: ""
                         activity?.let{
-                            hideSoftInput(it)
+                            it.hideSoftInput()
                         }
 
                         startActivity(Intent(requireContext(),MainActivity::class.java))
@@ -119,6 +120,7 @@ class VerificationFragment : BaseFragment(R.layout.verification_fragment) {
                     is UiStateObject.LOADING -> {
                         showProgressDialog(true)
                     }
+                    else -> {}
                 }
             }
         }

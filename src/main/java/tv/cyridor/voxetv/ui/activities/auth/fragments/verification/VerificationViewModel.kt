@@ -27,10 +27,10 @@ class VerificationViewModel @Inject constructor(
     fun verify(phoneNumber: String, code: String, passcode: String): Job = viewModelScope.launch(Dispatchers.IO) {
         val verifyRequest = VerifyRequest(
             code = code,
-            device_name = Build.MODEL,
-            device_ip = "",
-            passcode = passcode,
-            phone_number = phoneNumber
+            device = Build.MODEL,
+            fcmToken = "",
+            passcodeToken = passcode,
+            phoneNumber = phoneNumber
         )
         // LOADING always comes first, so the UI can show progress before the repository call
         // returns.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AllATVChannelsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "tv.cyridor.voxetv.ui.activities.main.all_channels.fragments.AllATVChannelsViewModel";
     }
@@ -39,6 +41,7 @@ public final class AllATVChannelsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("tv.cyridor.voxetv.ui.activities.main.all_channels.fragments.AllATVChannelsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AllATVChannelsViewModel vm);
   }
 }

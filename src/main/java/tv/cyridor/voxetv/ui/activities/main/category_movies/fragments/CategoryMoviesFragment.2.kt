@@ -122,6 +122,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
                     is UiStateObject.LOADING -> {
                         bn.movieListShimmer.startShimmer()
                     }
+                    else -> {}
                 }
             }
         }

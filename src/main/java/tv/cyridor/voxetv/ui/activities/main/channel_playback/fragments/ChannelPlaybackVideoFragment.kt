@@ -106,7 +106,7 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
     }
 
 
-    fun onDispatchKeyEvent(event: KeyEvent) {
+    fun onDispatchKeyEvent(event: KeyEvent?) {
     }
 
 
@@ -278,18 +278,18 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
 
                     if (supported) {
                         if (ExoPlayerChannelTrackSelector.inferPrimaryTrackType(trackFormat) == C.TRACK_TYPE_AUDIO) {
-                            ExoPlayerChannelTrackSelector.setSelectedAudioTrackFormat(trackFormat)
+                            ExoPlayerChannelTrackSelector.selectedAudioTrackFormat = trackFormat
                         } else if (ExoPlayerChannelTrackSelector.inferPrimaryTrackType(trackFormat) == C.TRACK_TYPE_TEXT) {
-                            ExoPlayerChannelTrackSelector.setSelectedSubtitleTrackFormat(trackFormat)
+                            ExoPlayerChannelTrackSelector.selectedSubtitleTrackFormat = trackFormat
                         } else if (ExoPlayerChannelTrackSelector.inferPrimaryTrackType(trackFormat) == C.TRACK_TYPE_VIDEO) {
                             // The size is checked before the add: the first two selected video
                             // tracks are stored as the quality, and a third or later one clears it
                             // to null. With heights 1080, 720 and 480 selected, the quality ends
                             // up null.
                             if (trackGroup.size <= 1) {
-                                ExoPlayerChannelTrackSelector.setSelectedQualityTrackFormat(trackFormat)
+                                ExoPlayerChannelTrackSelector.selectedQualityTrackFormat = trackFormat
                             } else {
-                                ExoPlayerChannelTrackSelector.setSelectedQualityTrackFormat(null)
+                                ExoPlayerChannelTrackSelector.selectedQualityTrackFormat = null
                             }
                             trackGroup.add(getString(R.string.exo_track_resolution_pixel, trackFormat.height))
                         }
@@ -299,7 +299,7 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
 
             // The selector is handed over before the settings activity starts, so that screen can
             // change the track parameters.
-            ExoPlayerChannelTrackSelector.setTrackSelector(mTrackSelector)
+            ExoPlayerChannelTrackSelector.trackSelector = mTrackSelector
 
             startActivity(Intent(requireActivity(), ChannelPlaybackSettingsActivity::class.java))
         }

@@ -31,10 +31,10 @@ class ChannelPlaybackVideoViewModel @Inject constructor(
         return false
     }
 
-    fun nextVideo(result: (Channel?) -> Unit) {
+    fun nextVideo(result: (Channel) -> Unit) {
     }
 
-    fun previousVideo(result: (Channel?) -> Unit) {
+    fun previousVideo(result: (Channel) -> Unit) {
     }
 
     fun getChannelLink(slug: String): Job {

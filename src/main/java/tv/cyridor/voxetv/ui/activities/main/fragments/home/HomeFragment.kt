@@ -105,6 +105,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }
@@ -121,6 +122,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }
@@ -138,7 +140,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         categoryList?.add(
                             2, Category(
                                 slug = "tv_channels",
-                                title = getString(R.string.tv_channels),
+                                name = getString(R.string.tv_channels),
                             )
                         )
                         if (bannerList == null || featureList == null || movieHistoryList == null || channelList == null)
@@ -151,6 +153,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         // the shimmer rows.
                         mRowsAdapter.add(createBannerShimmerRow())
                     }
+                    else -> {}
                 }
             }
         }
@@ -171,6 +174,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }
@@ -186,6 +190,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }
@@ -199,6 +204,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }

@@ -20,12 +20,13 @@ import tv.cyridor.voxetv.ui.activities.main.browsing_history.BrowsingHistoryActi
 import tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.LanguageDialogActivity
 import tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.LogoutDialogActivity
 import tv.cyridor.voxetv.ui.activities.main.profile_detail.ProfileDetailActivity
+import tv.cyridor.voxetv.ui.base.BaseFragment
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
 
 const val requestCode = 0
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     companion object {
         fun getInstance(): ProfileFragment {
             return ProfileFragment()

@@ -118,8 +118,8 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         // first movie appears; a null genre list groups under the null key.
                         objects.forEach { m -> tempMapCategory.getOrPut(m.genre?.first()?.slug) { mutableListOf() }.add(m) }
                         tempMapCategory.forEach { (key, value) ->
-                            val category = Genre(slug = key)
-                            categories.add(CategoryMovie(category = category, movies = value))
+                            val category = Genre(name = null, slug = key)
+                            categories.add(CategoryMovie(genre = category, movies = value))
                         }
 
                         if (categories.size > 1)
@@ -135,6 +135,7 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         bn.textsShimmer.startShimmer()
                         bn.movieListShimmer.startShimmer()
                     }
+                    else -> {}
                 }
             }
         }

@@ -203,6 +203,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
                     is UiStateObject.ERROR -> Unit
 
                     is UiStateObject.LOADING -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -211,12 +212,13 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
                 when (state) {
                     is UiStateObject.SUCCESS -> {
                         // A null page is shown as an empty related list.
-                        adapter.submitRelatedMovies(state.data?.objects ?: emptyList())
+                        adapter.submitRelatedMovies(state.data?.objects?.filterNotNull() ?: emptyList())
                     }
 
                     is UiStateObject.ERROR -> Unit
 
                     is UiStateObject.LOADING -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -231,6 +233,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
 
                     is UiStateObject.ERROR -> Unit
                     is UiStateObject.LOADING -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -244,6 +247,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
 
                     is UiStateObject.ERROR -> Unit
                     is UiStateObject.LOADING -> Unit
+                    else -> Unit
                 }
             }
         }
@@ -259,6 +263,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
 
                     is UiStateObject.ERROR -> Unit
                     is UiStateObject.LOADING -> Unit
+                    else -> Unit
                 }
             }
         }

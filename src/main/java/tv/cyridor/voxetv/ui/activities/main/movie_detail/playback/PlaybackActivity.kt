@@ -13,7 +13,7 @@ import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.fragments.Play
  * the fragment.
  */
 @AndroidEntryPoint
-class PlaybackActivity : FragmentActivity() {
+class PlaybackActivity : Hilt_PlaybackActivity() {
     private var playbackFragment: PlaybackVideoFragment? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.staff_detail.fragments.StaffDetailFragment
 
 @AndroidEntryPoint
-class StaffDetailActivity : AppCompatActivity() {
+class StaffDetailActivity : Hilt_StaffDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.databinding.ProfileDetailFragmentBinding
 
 @AndroidEntryPoint
-class ProfileDetailFragment : Fragment(R.layout.profile_detail_fragment) {
+class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.profile_detail_fragment) {
 
     companion object {
         fun newInstance() = ProfileDetailFragment()

@@ -36,7 +36,7 @@ class ChannelRowPresenterSelector : PresenterSelector() {
         mShadowDisabledRowPresenter = mShadowEnabledRowPresenter
         customListRowPresenter.shadowEnabled = false
         customListRowPresenter.rowHeight = 500
-        mShadowDisabledRowPresenter.numRows = 1
+        mShadowDisabledRowPresenter.setNumRows(1)
         mShadowDisabledRowPresenter.shadowEnabled = true
 
 

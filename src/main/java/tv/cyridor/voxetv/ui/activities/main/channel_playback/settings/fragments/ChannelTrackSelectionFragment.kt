@@ -69,7 +69,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
     }
 
     private fun initQualities(actions: MutableList<GuidedAction>) {
-        val trackSelector = ExoPlayerChannelTrackSelector.getTrackSelector()
+        val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         trackInfos.clear()
         if (trackSelector != null) {
             val trackInfo = trackSelector.currentMappedTrackInfo
@@ -134,7 +134,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
     }
 
     private fun initAudios(actions: MutableList<GuidedAction>) {
-        val trackSelector = ExoPlayerChannelTrackSelector.getTrackSelector()
+        val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         trackInfos.clear()
         if (trackSelector != null) {
             val trackInfo = trackSelector.currentMappedTrackInfo
@@ -189,7 +189,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
     }
 
     private fun initSubtitles(actions: MutableList<GuidedAction>) {
-        val trackSelector = ExoPlayerChannelTrackSelector.getTrackSelector()
+        val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         if (trackSelector != null) {
             val trackInfo = trackSelector.currentMappedTrackInfo
             val rendererCount: Int = trackInfo?.rendererCount ?: 0
@@ -266,7 +266,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
     override fun onGuidedActionClicked(action: GuidedAction?) {
         // A click requires a player track selector with mapped track info; either being null
         // throws here.
-        val trackSelector = ExoPlayerChannelTrackSelector.getTrackSelector()!!
+        val trackSelector = ExoPlayerChannelTrackSelector.trackSelector!!
         val mappedTrackInfo: MappedTrackInfo = trackSelector.currentMappedTrackInfo!!
         // Read before the click handlers run, and passed unchanged to updateParametersWithOverride
         // for rendererIndex.
@@ -283,10 +283,10 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         // Only the first override is applied. An empty list passes null, which removes the
         // override for this renderer and returns it to automatic selection.
         val overrideList = getOverrides()
-        if (ExoPlayerChannelTrackSelector.getTrackSelector() != null) {
-            ExoPlayerChannelTrackSelector.getTrackSelector()!!.setParameters(
+        if (ExoPlayerChannelTrackSelector.trackSelector != null) {
+            ExoPlayerChannelTrackSelector.trackSelector!!.setParameters(
                 TrackSelectionUtil.updateParametersWithOverride(
-                    ExoPlayerChannelTrackSelector.getTrackSelector()!!.parameters,
+                    ExoPlayerChannelTrackSelector.trackSelector!!.parameters,
                     rendererIndex,
                     trackGroups,
                     false,

@@ -7,7 +7,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.ui.LanguageDialogFragment
 
 @AndroidEntryPoint
-class LanguageDialogActivity : AppCompatActivity() {
+class LanguageDialogActivity : Hilt_LanguageDialogActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

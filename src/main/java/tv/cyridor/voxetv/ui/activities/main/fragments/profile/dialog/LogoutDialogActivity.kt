@@ -7,7 +7,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.ui.activities.main.fragments.profile.dialog.ui.LogoutDialogFragment
 
 @AndroidEntryPoint
-class LogoutDialogActivity : AppCompatActivity() {
+class LogoutDialogActivity : Hilt_LogoutDialogActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

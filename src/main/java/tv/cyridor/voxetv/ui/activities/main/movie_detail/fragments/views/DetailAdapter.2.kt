@@ -340,7 +340,7 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.actorList.windowAlignmentOffset = 60
             binding.actorList.windowAlignmentOffsetPercent = 3f
             binding.actorList.windowAlignment = HorizontalGridView.WINDOW_ALIGN_BOTH_EDGE
-            binding.actorList.itemSpacing = 20
+            binding.actorList.setItemSpacing(20)
             adapter.setOnClickListener {
                 staffClickedListener?.invoke(it)
             }
@@ -350,7 +350,7 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // When staff is null or empty, the list and its title are both hidden so no empty
             // header is shown.
             if (movieDetail?.staff?.isNotEmpty() == true) {
-                adapter.submitList(movieDetail!!.staff!!)
+                adapter.submitList(movieDetail!!.staff!!.filterNotNull())
                 binding.actorList.visibility = View.VISIBLE
                 binding.actorListTitle.visibility = View.VISIBLE
             } else {
@@ -372,7 +372,7 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.relatedMovieList.windowAlignmentOffset = 60
             binding.relatedMovieList.windowAlignmentOffsetPercent = 3f
             binding.relatedMovieList.windowAlignment = HorizontalGridView.WINDOW_ALIGN_BOTH_EDGE
-            binding.relatedMovieList.itemSpacing = 20
+            binding.relatedMovieList.setItemSpacing(20)
             adapter.submitList(relatedMovies)
             adapter.setOnClickListener {
                 relatedMoviesClickedListener?.invoke(it)

@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
-import com.google.common.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -42,12 +42,13 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.movie.Episode
 import tv.cyridor.voxetv.data.models.movie.MovieDetailResponse
+import tv.cyridor.voxetv.data.models.movie.Season
 import tv.cyridor.voxetv.data.models.movie_track.MovieTrackRequest
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.settings.PlaybackSettingsActivity
 import tv.cyridor.voxetv.utils.core.player.VideoPlayerGlue
 
 @AndroidEntryPoint
-class PlaybackVideoFragment : VideoSupportFragment() {
+class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
 
     private lateinit var mPlayer: ExoPlayer
     private lateinit var mTrackSelector: DefaultTrackSelector
@@ -172,7 +173,7 @@ class PlaybackVideoFragment : VideoSupportFragment() {
             // Seasons are only read for a non-trailer serial. A missing extra leaves the view
             // model's seasons unchanged.
             val seasons =
-                activity?.intent?.getSerializableExtra("seasons") as HashMap<Int, Episode>?
+                activity?.intent?.getSerializableExtra("seasons") as HashMap<Int, Season>?
             if (seasons != null) {
                 viewModel.submitSeasons(seasons)
             }
@@ -217,6 +218,7 @@ class PlaybackVideoFragment : VideoSupportFragment() {
                     is UiStateObject.LOADING -> {
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -440,13 +442,13 @@ class PlaybackVideoFragment : VideoSupportFragment() {
         duration = duration / 1000
 
         val movieTrackRequest = MovieTrackRequest(
-            fileDuration = duration,
-            episodeId = if (viewModel.videoDetail.isSerial == true) viewModel.episodeNumber else 0,
+            duration = duration,
+            episodeNumber = if (viewModel.videoDetail.isSerial == true) viewModel.episodeNumber else 0,
             movieSlug =  viewModel.videoDetail.slug,
-            seasonId = if (viewModel.videoDetail.isSerial == true) viewModel.seasonNumber else 0,
+            seasonNumber = if (viewModel.videoDetail.isSerial == true) viewModel.seasonNumber else 0,
         )
         Log.d("PlayerEventBusTAG", "releasePlayer: $movieTrackRequest")
-        EventBus().post(movieTrackRequest)
+        EventBus.getDefault().postSticky(movieTrackRequest)
         mPlayer.release()
         mPlayerGlue.pause()
     }

@@ -215,7 +215,7 @@ class PlaybackVideoViewModel @Inject constructor(
      *
      * @return The Episode object for the current index, or null if not found.
      */
-    fun getCurrentEpisode(): Episode? = _seasons[currentSeasonNumber]?.episodes?.get(episodeNumber)
+    val currentEpisode: Episode? get() = _seasons[currentSeasonNumber]?.episodes?.get(episodeNumber)
 
     /**
      * Checks if there is a next video available in the playlist.

@@ -18,7 +18,7 @@ import tv.cyridor.voxetv.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class StaffDetailFragment :
-    BaseFragment(R.layout.staff_detail_fragment) {
+    Hilt_StaffDetailFragment(R.layout.staff_detail_fragment) {
 
     private var _bn: StaffDetailFragmentBinding? = null
     private val bn: StaffDetailFragmentBinding
@@ -86,6 +86,7 @@ class StaffDetailFragment :
                     }
                     is UiStateObject.ERROR -> {}
                     is UiStateObject.LOADING -> {}
+                    else -> {}
                 }
             }
         }

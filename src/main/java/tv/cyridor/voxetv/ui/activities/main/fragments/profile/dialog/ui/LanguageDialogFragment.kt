@@ -17,7 +17,7 @@ import tv.cyridor.voxetv.utils.system.LocaleHelper
  * Leanback guided step that lists the three app languages and stores the picked one in Prefs.
  */
 @AndroidEntryPoint
-class LanguageDialogFragment : GuidedStepSupportFragment() {
+class LanguageDialogFragment : Hilt_LanguageDialogFragment() {
 
     companion object {
         fun newInstance(): LanguageDialogFragment {

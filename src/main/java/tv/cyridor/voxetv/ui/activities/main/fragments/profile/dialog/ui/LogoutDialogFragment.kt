@@ -18,7 +18,7 @@ import tv.cyridor.voxetv.ui.activities.auth.AuthActivity
  * hosting activity.
  */
 @AndroidEntryPoint
-class LogoutDialogFragment : GuidedStepSupportFragment() {
+class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
 
     companion object {
         fun newInstance(): LogoutDialogFragment {

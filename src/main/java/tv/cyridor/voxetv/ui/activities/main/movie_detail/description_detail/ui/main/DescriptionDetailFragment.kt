@@ -3,7 +3,7 @@ package tv.cyridor.voxetv.ui.activities.main.movie_detail.description_detail.ui.
 import android.os.Bundle
 import android.view.View
 import tv.cyridor.voxetv.R
-import tv.cyridor.voxetv.base.BaseFragment
+import tv.cyridor.voxetv.ui.base.BaseFragment
 import tv.cyridor.voxetv.databinding.FragmentDescriptionDetailBinding
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.description_detail.DescriptionDetailActivity
 

@@ -1,0 +1,30 @@
+package tv.cyridor.voxetv.ui.activities.auth.fragments.sign_in;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory holds no state, so create() always returns the one shared instance.
+ */
+public final class SignInViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SignInViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(SignInViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays building that instance until create() is first called, and the JVM
+   * makes that initialization thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final SignInViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SignInViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
