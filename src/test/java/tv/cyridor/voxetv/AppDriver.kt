@@ -1,0 +1,54 @@
+package tv.cyridor.voxetv
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import tv.cyridor.voxetv.data.local.Prefs
+import tv.cyridor.voxetv.utils.Constants
+
+/**
+ * Drives the app under Robolectric as a user would: the stub backend, the launcher activity, and
+ * whatever each screen starts next.
+ */
+object AppDriver {
+    /** Started once per test JVM; the app is pointed at it before Constants is read. */
+    val server: StubServer by lazy {
+        StubServer().also { System.setProperty("voxetv.server", it.start()) }
+    }
+
+    val prefs get() = Prefs(RuntimeEnvironment.getApplication())
+
+    /** Starts the manifest's launcher activity, lets the splash run, returns the screen it opens. */
+    fun start(): Activity {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // The splash waits in a paused lifecycle dispatcher, whose delay runs on real time.
+        settle(Constants.splashDuration + 700)
+        return next(splash)!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+
+    /** The activity that [from] started last, launched; null when it started none. */
+    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { launch(it) }
+
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets real and main-looper time pass together, so network answers arrive and are handled. */
+    fun settle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+}
