@@ -16,6 +16,7 @@ import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.databinding.SignInFragmentBinding
 import tv.cyridor.voxetv.ui.base.BaseFragment
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.checkChangedPosition
@@ -46,6 +47,8 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
     }
 
     override fun setUpUI() {
+        // The field starts with the mask's prefix, so the first digit typed is kept.
+        bn.edPhoneNumber.setText(Constants.START_PHONE)
         phoneTextWatchers()
 
         bn.edPhoneNumber.requestFocus()

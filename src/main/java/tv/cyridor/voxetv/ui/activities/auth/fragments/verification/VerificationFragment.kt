@@ -17,6 +17,7 @@ import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.auth.VerifyResponse
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.databinding.VerificationFragmentBinding
+import tv.cyridor.voxetv.ui.activities.auth.fragments.sign_in.SignInViewModel
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
 import tv.cyridor.voxetv.ui.base.BaseFragment
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
@@ -42,6 +43,8 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
 
     var viewModel: VerificationViewModel by viewModels()
         private set
+    // Asks for a new code for the same phone, as the sign-in screen did.
+    private val signInViewModel: SignInViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +84,12 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                     }
                 }
             })
+            retryCode.setOnClickListener(object : ButtonClick() {
+                override fun onSingleClick(v: View?) {
+                    // Only the resend state is focusable; the countdown text does nothing.
+                    if (retryCode.isFocusable) signInViewModel.login(phone)
+                }
+            })
             // Verification also fires as soon as the sixth character is typed, so a full code can
             // reach verify() from both this watcher and the button.
             edOtpView.addTextChangedListener(object : TextWatcherWrapper() {
@@ -112,6 +121,28 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                         // cannot return to the auth screens.
                         requireActivity().finishAffinity()
 
+                    }
+                    is UiStateObject.ERROR -> {
+                        showProgressDialog(false)
+                        showToastMessage(state.message)
+                    }
+                    is UiStateObject.LOADING -> {
+                        showProgressDialog(true)
+                    }
+                    else -> {}
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            signInViewModel.loginUiState.collect { state ->
+                when (state) {
+                    is UiStateObject.SUCCESS -> {
+                        showProgressDialog(false)
+                        // The new code belongs to the new token; the countdown starts again.
+                        state.data.passcodeToken?.let {
+                            passcode = it
+                            initTimer(60)
+                        }
                     }
                     is UiStateObject.ERROR -> {
                         showProgressDialog(false)
