@@ -52,3 +52,25 @@ object AppDriver {
         }
     }
 }
+
+/** POSTs a JSON body to the stub's API as the app would, with the stored access token if any. */
+fun AppDriver.stubPost(path: String, body: String): com.google.gson.JsonObject {
+    server
+    val request = okhttp3.Request.Builder().url("${Constants.baseUrl}$path").post(with(okhttp3.RequestBody.Companion) {
+        body.toRequestBody(with(okhttp3.MediaType.Companion) { "application/json".toMediaType() })
+    })
+    if (prefs.hasProfile) request.header("Authorization", prefs.accessToken)
+    return okhttp3.OkHttpClient().newCall(request.build()).execute()
+        .use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+}
+
+/**
+ * Signs in by phone through the stub's API (generate-passcode, the "SMS" code, verify) and stores
+ * the tokens in Prefs as VerificationFragment does, so the next start() opens MainActivity.
+ */
+fun AppDriver.signInByPhone(phone: String) {
+    val passcode = stubPost("user/generate-passcode", """{"phone_number":"$phone"}""")["passcode_token"].asString
+    val tokens = stubPost("user/verify", """{"phone_number":"$phone","code":"${server.smsCodeFor(phone)}","passcode_token":"$passcode"}""")
+    prefs.accessToken = tokens["access_token"].asString
+    prefs.refreshToken = tokens["refresh_token"].asString
+}

@@ -118,7 +118,7 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         // first movie appears; a null genre list groups under the null key.
                         objects.forEach { m -> tempMapCategory.getOrPut(m.genre?.first()?.slug) { mutableListOf() }.add(m) }
                         tempMapCategory.forEach { (key, value) ->
-                            val category = Genre(name = null, slug = key)
+                            val category = Genre(name = value.first().genre?.first()?.name, slug = key)
                             categories.add(CategoryMovie(genre = category, movies = value))
                         }
 

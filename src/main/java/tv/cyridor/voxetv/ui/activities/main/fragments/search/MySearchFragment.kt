@@ -107,7 +107,7 @@ class MySearchFragment : Hilt_MySearchFragment(), SearchSupportFragment.SearchRe
         mRowsAdapter.clear()
         val adapter = ArrayObjectAdapter(MoviePresenterSelector(requireContext()))
         adapter.addAll(0, movies)
-        val headerItem = HeaderItem(if (movies.isEmpty()) getString(R.string.empty) else "")
+        val headerItem = HeaderItem(if (movies.isEmpty()) getString(R.string.empty1) else "")
         mRowsAdapter.add(CardListRow(headerItem, adapter))
     }
 
