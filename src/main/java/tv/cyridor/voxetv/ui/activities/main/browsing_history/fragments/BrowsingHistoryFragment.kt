@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.main.browsing_history.fragments
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -17,8 +18,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.category.CategoryMovie
@@ -47,8 +46,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
 
     private val adapter = MovieListAdapter()
 
-    private val mExecutor: ScheduledExecutorService =
-        Executors.newSingleThreadScheduledExecutor()
+    private val mHandler = Handler()
 
     companion object {
         private const val BACKGROUND_UPDATE_DELAY = 300
@@ -137,7 +135,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
                                 it1.movie!!
                             }
                             val category =
-                                CategoryMovie(Genre(null, genreName), null, movies.toList())
+                                CategoryMovie(Genre(movies.first().genre?.first()?.name, genreName), null, movies.toList())
                             historyMovies.add(category)
                         }
 
@@ -215,7 +213,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
     private inner class UpdateBackgroundTask : TimerTask() {
 
         override fun run() {
-            mExecutor.execute { updateBackground(mBackgroundUri) }
+            mHandler.post { updateBackground(mBackgroundUri) }
         }
     }
 }

@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.main.category_movies.fragments
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -16,8 +17,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.category.MoviesByCategoryResponse
@@ -140,7 +139,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
     private lateinit var mMetrics: DisplayMetrics
     private var mBackgroundTimer: Timer? = null
     internal var mBackgroundUri: String? = null
-    private val mExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private val mHandler = Handler()
 
     private fun prepareBackgroundManager() {
         mBackgroundManager = BackgroundManager.getInstance(activity)
@@ -157,10 +156,9 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
 
     private inner class UpdateBackgroundTask : TimerTask() {
         override fun run() {
-            // The timer thread only hands off the load. updateBackground runs on the single
-            // executor thread, and requireActivity there throws if the fragment has been detached
-            // by then.
-            mExecutor.execute { updateBackground(mBackgroundUri) }
+            // The timer thread only hands off the load. updateBackground runs on the main thread,
+            // and requireActivity there throws if the fragment has been detached by then.
+            mHandler.post { updateBackground(mBackgroundUri) }
         }
     }
 
