@@ -97,7 +97,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
                 val intent = Intent(requireActivity(), PlaybackActivity::class.java)
                 intent.putExtra("movie", movieDetail)
                 intent.putExtra("is_trailer", false)
-                if (mSelectedMovie?.isSerial == true){
+                if (movieDetail?.isSerial == true){
                     // When there is no "last" entry, playback starts at season 1, episode 1.
                     val seasonNumber = movieDetail?.last?.seasonNumber ?: 1
                     val episodeNumber = movieDetail?.last?.episodeNumber ?: 1

@@ -123,7 +123,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
                         ChannelPlaybackSettingsActivity.addCheckedAction(
                             requireContext(),
                             actions,
-                            tracksIndex.toLong(),
+                            (trackInfos.size - 1).toLong(),
                             name,
                             name == selectedTrackName
                         )
@@ -318,11 +318,11 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         } else {
             val trackCount = override.length
             val overrideTracks = override.tracks
-            val isCurrentlySelected = 10 == id
+            val isCurrentlySelected = override.containsTrack(trackIndex)
             if (isCurrentlySelected) {
                 if (trackCount == 1) {
                     // Remove override.
-                    overrides.removeAt(groupIndex)
+                    overrides.remove(groupIndex)
                 } else {
                     // Remove track.
                     val tracks = getTracksRemoving(overrideTracks, trackIndex)

@@ -196,13 +196,14 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             movie?.let { safeMovie ->
                 binding.movieDetailTitle.text = safeMovie.title
                 var genreText = ""
-                safeMovie.genre?.forEach {
-                    genreText += " • ${it.name ?: ""}"
+                (movieDetail?.genre ?: safeMovie.genre)?.forEach {
+                    genreText += " • ${it?.name ?: ""}"
                 }
+                // The loaded detail comes first, as a banner item has no year, country or genres.
                 // A missing year falls back to "2022", and a missing country leaves an empty slot.
                 // Year 2020, country "France" and genres Drama and Comedy give "2020 • France •
                 // Drama • Comedy".
-                binding.movieDetailSubtitle.text = "${safeMovie.releaseYearEnd ?: "2022"} • ${safeMovie.country?.firstOrNull()?.name ?: ""}$genreText"
+                binding.movieDetailSubtitle.text = "${movieDetail?.releaseYearEnd ?: safeMovie.releaseYearEnd ?: "2022"} • ${movieDetail?.country?.firstOrNull()?.name ?: safeMovie.country?.firstOrNull()?.name ?: ""}$genreText"
             }
 
             binding.playButton.setOnClickListener {
@@ -263,8 +264,8 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             // detailPagerAdapter is first assigned here, so it exists only once this row has been
-            // created. The description is read from movie at creation time; a null movie gives an
-            // empty description that later binds do not replace.
+            // created. The description is read from movie at creation time; bind replaces it with
+            // the loaded one.
             detailPagerAdapter = DetailPagerAdapter(movie?.description ?: "")
             binding.detailTabLayout.addTab(binding.detailTabLayout.newTab().setText("Description"))
             // For a non-serial the tab strip cannot take D-pad focus. A null isSerial leaves it
@@ -310,6 +311,8 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind() {
             movieDetail?.let {
+                detailPagerAdapter.description = it.description ?: ""
+                detailPagerAdapter.notifyDataSetChanged()
                 // Only the description tab exists yet: add one tab per season
                 if (binding.detailTabLayout.tabCount < 2) {
                     for (it2 in 1..it.seasonCount!!) {

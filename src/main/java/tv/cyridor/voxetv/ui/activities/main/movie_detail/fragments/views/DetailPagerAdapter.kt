@@ -12,7 +12,7 @@ import tv.cyridor.voxetv.databinding.DescriptionItemBinding
 import tv.cyridor.voxetv.databinding.EpisodesItemBinding
 
 class DetailPagerAdapter(
-    private val description: String
+    var description: String
 ) : PagerAdapter() {
 
     private val map: MutableMap<Int, Season> = mutableMapOf()

@@ -443,7 +443,7 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
 
         val movieTrackRequest = MovieTrackRequest(
             duration = duration,
-            episodeNumber = if (viewModel.videoDetail.isSerial == true) viewModel.episodeNumber else 0,
+            episodeNumber = if (viewModel.videoDetail.isSerial == true) viewModel.episodeNumber + 1 else 0,
             movieSlug =  viewModel.videoDetail.slug,
             seasonNumber = if (viewModel.videoDetail.isSerial == true) viewModel.seasonNumber else 0,
         )

@@ -126,10 +126,10 @@ class PlaybackVideoViewModel @Inject constructor(
             // Determine season and episode numbers based on whether it's a TV show or a movie.
             val season =
                 if (videoDetail.isSerial == true) currentSeasonNumber else 0
-            // This sends the 0-based index as stored, while getEpisode asks the repository for
-            // index + 1. Movies send 0 for both season and episode.
+            // The API numbers episodes from 1, as getEpisode does, so the 0-based index gets + 1.
+            // Movies send 0 for both season and episode.
             val episode =
-                if (videoDetail.isSerial == true) episodeNumber else 0
+                if (videoDetail.isSerial == true) episodeNumber + 1 else 0
 
             // Create and send the tracking request.
             val request = MovieTrackRequest(duration, episode, id, season)

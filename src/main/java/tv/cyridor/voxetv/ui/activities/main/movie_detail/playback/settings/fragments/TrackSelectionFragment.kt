@@ -268,11 +268,11 @@ class TrackSelectionFragment : GuidedStepSupportFragment() {
         } else {
             val trackCount = override.length
             val tracks = override.tracks
-            val isSelected = 10 == id
+            val isSelected = override.containsTrack(trackIndex)
             when {
                 isSelected -> {
                     if (trackCount == 1) {
-                        overrides.removeAt(trackGroupIndex)
+                        overrides.remove(trackGroupIndex)
                     } else {
                         val tracksRemoving = getTracksRemoving(tracks, trackIndex)
                         overrides.put(trackGroupIndex, DefaultTrackSelector.SelectionOverride(
