@@ -52,3 +52,38 @@ object AppDriver {
         }
     }
 }
+
+/**
+ * Signs in by phone through the stub's API (generate-passcode, the SMS code, verify) and stores
+ * the tokens in Prefs as VerificationFragment does; start() then opens MainActivity.
+ */
+fun AppDriver.signIn(phone: String = "998901234567") {
+    server
+    val http = okhttp3.OkHttpClient()
+    fun post(path: String, body: com.google.gson.JsonObject) = http.newCall(
+        okhttp3.Request.Builder().url(System.getProperty("voxetv.server") + "/v1/" + path)
+            .post(okhttp3.RequestBody.create(null, body.toString())).build()
+    ).execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+    val passcode = post("user/generate-passcode", com.google.gson.JsonObject().apply { addProperty("phone_number", phone) })
+    val tokens = post("user/verify", com.google.gson.JsonObject().apply {
+        addProperty("phone_number", phone)
+        addProperty("passcode_token", passcode["passcode_token"].asString)
+        addProperty("code", server.smsCodeFor(phone))
+    })
+    prefs.accessToken = tokens["access_token"].asString
+    prefs.refreshToken = tokens["refresh_token"].asString
+}
+
+/** Clicks the first leanback card on [activity]'s screen whose item matches, as the OK key would. */
+fun AppDriver.clickCard(activity: Activity, match: (Any?) -> Boolean) {
+    fun find(v: android.view.View): android.view.View? {
+        if (v is androidx.recyclerview.widget.RecyclerView) for (i in 0 until v.childCount) {
+            val holder = v.getChildViewHolder(v.getChildAt(i))
+            if (holder is androidx.leanback.widget.ItemBridgeAdapter.ViewHolder && match(holder.item)) return holder.itemView
+        }
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    find(activity.window.decorView)!!.performClick()
+    settle(300)
+}

@@ -127,7 +127,8 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun submitRelatedMovies(relatedMovies: List<Movie>) {
         // Appends, so repeated calls add to the earlier movies instead of replacing them.
         this@DetailAdapter.relatedMovies.addAll(relatedMovies)
-        notifyItemInserted(3)
+        // The related row is always there (four fixed rows), so it is rebound, not inserted.
+        notifyItemChanged(3)
     }
 
     fun setOnPlayClickListener(block: (Boolean) -> Unit) {

@@ -17,7 +17,11 @@ import tv.cyridor.voxetv.data.repositories.MovieRepository
 
 class StaffDetailViewModel @Inject constructor(private val repository: MovieRepository) : ViewModel() {
 
-    private val _staffDetailUiState = MutableSharedFlow<UiStateObject<StaffDetailResponse>>()
+    /**
+     * The fragment asks in onCreate and collects only once started, so the last state is replayed
+     * to it; an answer that came first would otherwise be lost.
+     */
+    private val _staffDetailUiState = MutableSharedFlow<UiStateObject<StaffDetailResponse>>(replay = 1)
 
     val staffDetailUiState: SharedFlow<UiStateObject<StaffDetailResponse>> = _staffDetailUiState
 
