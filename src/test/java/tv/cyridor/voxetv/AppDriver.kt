@@ -68,9 +68,23 @@ fun AppDriver.stubPost(path: String, body: String): com.google.gson.JsonObject {
  * Signs in by phone through the stub's API (generate-passcode, the "SMS" code, verify) and stores
  * the tokens in Prefs as VerificationFragment does, so the next start() opens MainActivity.
  */
-fun AppDriver.signInByPhone(phone: String) {
+fun AppDriver.signInByPhone(phone: String = "998901234567") {
     val passcode = stubPost("user/generate-passcode", """{"phone_number":"$phone"}""")["passcode_token"].asString
     val tokens = stubPost("user/verify", """{"phone_number":"$phone","code":"${server.smsCodeFor(phone)}","passcode_token":"$passcode"}""")
     prefs.accessToken = tokens["access_token"].asString
     prefs.refreshToken = tokens["refresh_token"].asString
+}
+
+/** Clicks the first leanback card on [activity]'s screen whose item matches, as the OK key would. */
+fun AppDriver.clickCard(activity: Activity, match: (Any?) -> Boolean) {
+    fun find(v: android.view.View): android.view.View? {
+        if (v is androidx.recyclerview.widget.RecyclerView) for (i in 0 until v.childCount) {
+            val holder = v.getChildViewHolder(v.getChildAt(i))
+            if (holder is androidx.leanback.widget.ItemBridgeAdapter.ViewHolder && match(holder.item)) return holder.itemView
+        }
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    find(activity.window.decorView)!!.performClick()
+    settle(300)
 }

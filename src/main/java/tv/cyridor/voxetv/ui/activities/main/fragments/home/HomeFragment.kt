@@ -211,8 +211,8 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     fun removeSticky(){
-        // Removing the sticky response keeps it from being redelivered on the next register.
-        EventBus.getDefault().getStickyEvent(MovieTrackResponse::class.java)?.let {
+        // Removing the sticky request keeps it from being redelivered on the next register.
+        EventBus.getDefault().getStickyEvent(MovieTrackRequest::class.java)?.let {
             EventBus.getDefault().removeStickyEvent(it)
         }
     }
