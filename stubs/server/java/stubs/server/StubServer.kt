@@ -37,6 +37,7 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
     }
     private class Session(val id: String, val user: User) {
         var access = ""; var accessExpires = 0L; var refresh = ""; var refreshExpires = 0L
+        val earlier = HashMap<String, Long>()                // access tokens a refresh replaced -> their expiry
     }
     private class Passcode(val phone: String, val code: String, val expires: Long)
     private class QrSession(var socket: WebSocket? = null, var tokens: String? = null)
@@ -77,12 +78,16 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
     @Synchronized fun smsCodeFor(phone: String): String? = smsCodes[digits(phone)]
 
     /** Makes every access token stale, as if an hour had passed; refresh tokens stay valid. */
-    @Synchronized fun expireAccessTokens() = sessions.values.forEach { it.accessExpires = 0 }
+    @Synchronized fun expireAccessTokens() = sessions.values.forEach { it.accessExpires = 0; it.earlier.clear() }
+
+    /** Method, path and query of every request received, oldest first, as tests check what the app sent. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
     // ---- routing ----
 
     private fun handle(req: RecordedRequest): MockResponse {
         val url = req.requestUrl ?: return error(404, "Not found")
+        requests.add("${req.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}")
         val seg = url.pathSegments.filter { it.isNotEmpty() }
         return when {
             seg.firstOrNull() == "v1" -> api(req.method ?: "GET", seg.drop(1), url, req)
@@ -110,7 +115,7 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
         }
         // A token that is sent must be live; a missing one is fine for the catalogue only.
         val token = req.getHeader("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
-        val session = sessions.values.find { token.isNotEmpty() && it.access == token && it.accessExpires > now() }
+        val session = sessions.values.find { token.isNotEmpty() && (it.access == token && it.accessExpires > now() || (it.earlier[token] ?: 0) > now()) }
         if (token.isNotEmpty() && session == null) return error(401, "Unauthorized")
         val user = session?.user
         fun mine(block: (Session) -> MockResponse) = if (session == null) error(401, "Unauthorized") else block(session)
@@ -219,8 +224,12 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
         return Session("session-${++counter}", user).also { sessions[it.id] = it }
     }
 
-    /** New access and refresh tokens for the session; the old ones go stale. */
+    /**
+     * New access and refresh tokens for the session; the old refresh token goes stale, the old access
+     * token stays valid until it expires (as a signed token would), so calls already sent with it pass.
+     */
     private fun tokens(s: Session): JsonObject {
+        if (s.access.isNotEmpty()) s.earlier[s.access] = s.accessExpires
         s.access = newToken(); s.accessExpires = now() + 3600
         s.refresh = newToken(); s.refreshExpires = now() + 30 * 86400
         return obj("access_token" to s.access, "access_token_expires_at" to s.accessExpires,

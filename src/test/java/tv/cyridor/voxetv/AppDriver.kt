@@ -52,3 +52,65 @@ object AppDriver {
         }
     }
 }
+
+/**
+ * Signs in by phone through the stub's API (generate-passcode, the SMS code, verify) and stores
+ * the tokens in Prefs as VerificationFragment does; start() then opens MainActivity.
+ */
+fun AppDriver.signIn(phone: String = "998901234567") {
+    server
+    val http = okhttp3.OkHttpClient()
+    fun post(path: String, body: com.google.gson.JsonObject) = http.newCall(
+        okhttp3.Request.Builder().url(System.getProperty("voxetv.server") + "/v1/" + path)
+            .post(okhttp3.RequestBody.create(null, body.toString())).build()
+    ).execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject }
+    val passcode = post("user/generate-passcode", com.google.gson.JsonObject().apply { addProperty("phone_number", phone) })
+    val tokens = post("user/verify", com.google.gson.JsonObject().apply {
+        addProperty("phone_number", phone)
+        addProperty("passcode_token", passcode["passcode_token"].asString)
+        addProperty("code", server.smsCodeFor(phone))
+    })
+    prefs.accessToken = tokens["access_token"].asString
+    prefs.refreshToken = tokens["refresh_token"].asString
+}
+
+/** Settles until [done] holds, for at most [ms]; returns whether it came to hold. */
+fun AppDriver.until(ms: Long = 15000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (!done()) if (System.currentTimeMillis() < end) settle(100) else return false
+    return true
+}
+
+/** The first view under [root], depth first, that matches; null when none does. */
+fun AppDriver.view(root: android.view.View, match: (android.view.View) -> Boolean): android.view.View? {
+    if (match(root)) return root
+    if (root is android.view.ViewGroup) for (i in 0 until root.childCount) view(root.getChildAt(i), match)?.let { return it }
+    return null
+}
+
+/** The first leanback card on [activity]'s screen whose item matches; null when none shows. */
+fun AppDriver.card(activity: Activity, match: (Any?) -> Boolean) = view(activity.window.decorView) {
+    val holder = (it.parent as? androidx.recyclerview.widget.RecyclerView)?.getChildViewHolder(it)
+    holder is androidx.leanback.widget.ItemBridgeAdapter.ViewHolder && match(holder.item)
+}
+
+/** Clicks the first leanback card on [activity]'s screen whose item matches, waiting up to 15 s for it to show. */
+fun AppDriver.clickCard(activity: Activity, match: (Any?) -> Boolean) {
+    until { card(activity, match) != null }
+    card(activity, match)!!.performClick()
+    settle(300)
+}
+
+/** Clicks the view on [activity]'s screen that shows [text] (or the clickable view holding it). */
+fun AppDriver.clickText(activity: Activity, text: String) {
+    var v = view(activity.window.decorView) { it is android.widget.TextView && it.text.toString() == text }!!
+    while (!v.hasOnClickListeners() && v.parent is android.view.View) v = v.parent as android.view.View
+    v.performClick()
+    settle(300)
+}
+
+/** Sends [method] [path] to the stub's API with [token], as another client of the account would; returns the status. */
+fun AppDriver.api(method: String, path: String, token: String): Int = okhttp3.OkHttpClient().newCall(
+    okhttp3.Request.Builder().url(System.getProperty("voxetv.server") + "/v1/" + path)
+        .header("Authorization", token).method(method, null).build()
+).execute().use { it.code }

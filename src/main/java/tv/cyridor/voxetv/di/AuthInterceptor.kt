@@ -14,6 +14,7 @@ import tv.cyridor.voxetv.app.App
 import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.models.token.RefreshTokenRequest
 import tv.cyridor.voxetv.data.network.ApiService
+import tv.cyridor.voxetv.utils.Constants
 
 /**
  * Attaches the stored token and, on a 401, refreshes it once and repeats the request. ApiService
@@ -35,7 +36,8 @@ class AuthInterceptor @Inject constructor(
         var response = proceedWithToken(chain, request, prefs.accessToken)
         try {
             // Access token has expired, refresh it and retry the request
-            if (response.code == 401) {
+            // (not for a refused refresh itself: its call would wait forever on the held mutex)
+            if (response.code == 401 && !request.url.encodedPath.endsWith(Constants.API.REFRESH_TOKEN)) {
                 // intercept is synchronous, so the calling thread blocks until the refresh
                 // finishes.
                 val token = runBlocking {
@@ -43,9 +45,9 @@ class AuthInterceptor @Inject constructor(
                         // A null result or any failure signs the user out; token stays null and
                         // the original 401 is returned.
                         try {
-                            val result = apiService.get().refreshToken(
+                            val result = apiService.get().refreshTokenNow(
                                 RefreshTokenRequest(prefs.refreshToken)
-                            )
+                            ).execute().body()
                             if (result == null) {
                                 prefs.clearUserData()
                                 App.INSTANCE.logOut()

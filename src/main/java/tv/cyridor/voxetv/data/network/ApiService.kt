@@ -1,5 +1,6 @@
 package tv.cyridor.voxetv.data.network
 
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -61,6 +62,14 @@ interface ApiService {
     suspend fun refreshToken(
         @Body request: RefreshTokenRequest
     ): RefreshTokenResponse
+    /**
+     * The same call run on the caller's thread, for AuthInterceptor: an enqueued call made from
+     * inside running calls could wait forever for a dispatcher slot that they hold.
+     */
+    @POST("user/refresh-token")
+    fun refreshTokenNow(
+        @Body request: RefreshTokenRequest
+    ): Call<RefreshTokenResponse>
 
     @GET("user/user-info")
     suspend fun getUserInfo(): UserInfoResponse

@@ -72,11 +72,13 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The collector is queued first, so it subscribes before the request starts: the state flow
+        // has no replay, and a link answered before it subscribed would be lost.
+        collects()
         lifecycleScope.launchWhenStarted {
             // A null slug is sent as an empty string.
             viewModel.getChannelLink(channel.slug ?: "")
         }
-        collects()
         super.onViewCreated(view, savedInstanceState)
         this.view?.setBackgroundColor(Color.BLACK)
     }
