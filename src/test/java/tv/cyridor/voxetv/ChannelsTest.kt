@@ -55,8 +55,8 @@ class ChannelsTest {
         val main = AppDriver.start()
         AppDriver.clickCard(main) { it is Channel && it.slug == "stub-sport" }
         val play = AppDriver.next(main)!!
-        AppDriver.until { "GET /hls/channel-stub-sport/master.m3u8" in requests }
-        AppDriver.settle(1000)
+        AppDriver.until { requests.any { it.startsWith("GET /hls/channel-stub-sport/video_") && it.endsWith(".ts") } }
+        AppDriver.settle(500)
         val (settings, rows) = more(play)
         val quality = play.getString(R.string.quality)
         assertEquals(listOf(R.string.settings, R.string.quality, R.string.audio_track, R.string.subtitle).map { play.getString(it) },
@@ -64,10 +64,13 @@ class ChannelsTest {
         assertEquals(play.getString(R.string.auto), rows[1].second)
         AppDriver.clickText(settings, quality)
         val p720 = play.getString(R.string.exo_track_resolution_pixel, 720)
-        println("QUALITIES: " + (fragment(settings) as GuidedStepSupportFragment).actions.map { it.title })
+        assertEquals(listOf(quality, play.getString(R.string.auto)) + listOf(360, 720, 1080).map { play.getString(R.string.exo_track_resolution_pixel, it) },
+            (fragment(settings) as GuidedStepSupportFragment).actions.map { it.title })
         AppDriver.clickText(settings, p720)
         assertTrue(settings.isFinishing)
-        AppDriver.settle(1000)
+        // The player switches to the 720p stream, and the settings show the pick.
+        assertTrue(AppDriver.until { "GET /hls/channel-stub-sport/video_720.m3u8" in requests })
+        AppDriver.settle(500)
         assertEquals(quality to p720, more(play).second[1])
     }
 }

@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tv.cyridor.voxetv.ui.activities.auth.AuthActivity
 import tv.cyridor.voxetv.data.models.channels.Channel
+import tv.cyridor.voxetv.ui.activities.auth.AuthActivity
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
