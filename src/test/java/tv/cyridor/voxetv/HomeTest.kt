@@ -30,12 +30,12 @@ class HomeTest {
         AppDriver.settle(3000)
         val home = main.supportFragmentManager.findFragmentById(R.id.mainLayout) as HomeFragment
         val rows = (0 until home.mRowsAdapter.size()).map { home.mRowsAdapter[it] as ListRow }
-        assertEquals(listOf("", "", "Channels", "New releases", "For the family", "Tonight"), rows.map { it.headerItem.name })
+        assertEquals(listOf("", "", main.getString(R.string.channels), "New releases", "For the family", "Tonight"), rows.map { it.headerItem.name })
         assertEquals(3, rows[0].adapter.size())
-        assertEquals(listOf("Films", "Serials", "TV channels", "Cartoons"),
+        assertEquals(listOf("Films", "Serials", main.getString(R.string.tv_channels), "Cartoons"),
             (0 until rows[1].adapter.size()).map { (rows[1].adapter[it] as Category).name })
         // The "TV channels" card shows its label.
-        assertEquals("TV channels", card(home, 1, 2).findViewById<TextView>(R.id.category_text).text.toString())
+        assertEquals(main.getString(R.string.tv_channels), card(home, 1, 2).findViewById<TextView>(R.id.category_text).text.toString())
         assertEquals(3, rows[2].adapter.size())
 
         home.setSelectedPosition(3, false)
@@ -54,7 +54,7 @@ class HomeTest {
         val shade = main.findViewById<View>(R.id.transView)
         back(main)
         assertEquals(View.VISIBLE, shade.visibility)
-        assertEquals("Search", main.findViewById<TextView>(R.id.txtSearchMenuLabel).text.toString())
+        assertEquals(main.resources.getStringArray(R.array.leftMenu)[1], main.findViewById<TextView>(R.id.txtSearchMenuLabel).text.toString())
         back(main)
         assertEquals(View.GONE, shade.visibility)
         for ((item, screen) in listOf(R.id.cllSearchView to MySearchFragment::class.java, R.id.cllSavedView to SavedFragment::class.java,

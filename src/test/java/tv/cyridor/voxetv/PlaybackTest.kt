@@ -82,7 +82,8 @@ class PlaybackTest {
         assertEquals(listOf("river-town", 1, 2, seconds), listOf(watched.movie?.slug, watched.seasonNumber, watched.episodeNumber, watched.duration))
         // Its details resume that episode where it was left.
         val resumed = openDetails(home) { it is MovieHistory }
-        resumed.findViewById<View>(R.id.play_button).performClick()
+        // Play answers "please wait" until the details have loaded.
+        AppDriver.until { resumed.findViewById<View>(R.id.play_button).performClick(); shadowOf(resumed).peekNextStartedActivity() != null }
         val again = player(playbackOf(shadowOf(resumed).nextStartedActivity).get())
         assertEquals("/hls/river-town-s1e2/master.m3u8", again.currentMediaItem!!.localConfiguration!!.uri.path)
         assertTrue((again.currentPosition / 1000).toInt() in seconds..seconds + 5)
