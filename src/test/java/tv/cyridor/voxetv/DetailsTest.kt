@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.cyridor.voxetv.data.models.banner.Banners
 import tv.cyridor.voxetv.data.models.feature.Movie
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.description_detail.DescriptionDetailActivity
+import tv.cyridor.voxetv.ui.activities.main.movie_detail.fragments.VideoDetailsFragment
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.PlaybackActivity
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.staff_detail.StaffDetailActivity
 import tv.cyridor.voxetv.Screen.openDetails
@@ -59,7 +61,12 @@ object Screen {
         var row = 0
         while (cards(main).none(match) && ++row < 12) showRow(main, row)
         AppDriver.clickCard(main, match)
-        return AppDriver.next(main)!!.also { AppDriver.settle(2500) }
+        return AppDriver.next(main)!!.also { details ->
+            // Loaded once the fragment holds the movie's details; seasons and favourites follow.
+            AppDriver.until { (details as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<VideoDetailsFragment>().firstOrNull()?.movieDetail != null }
+            AppDriver.settle(2500)
+        }
     }
 
     /** Signs in as [phone], starts the app and opens the details of the home card that [match]es. */

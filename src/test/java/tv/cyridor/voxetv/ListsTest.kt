@@ -101,6 +101,7 @@ class ListsTest {
         val history = AppDriver.launch(opened(main, BrowsingHistoryActivity::class.java))
         AppDriver.settle()
         val rows = history.findViewById<VerticalGridView>(R.id.row_content)
+        AppDriver.until { rows.adapter!!.itemCount > 0 }
         assertEquals(listOf("Thriller" to 1), titledRows(rows))
         firstCard(rows).performClick()
         assertEquals("night-harbor", (opened(history, DetailsActivity::class.java).getSerializableExtra("movie") as Movie).slug)
