@@ -28,10 +28,11 @@ class AllATVChannelsViewModel @Inject constructor(val repository: HomeRepository
     private val limit = 100
 
     /**
-     * No replay or buffer: collectors that subscribe after an emit miss LOADING and the result.
+     * Replays the last state, so a collector that subscribes after an emit still gets it.
      */
     private val _channelsUiState =
         MutableSharedFlow<UiStateObject<ChannelsResponse>>(
+            replay = 1
         )
     val channelsUiState: SharedFlow<UiStateObject<ChannelsResponse>> =
         _channelsUiState

@@ -23,13 +23,13 @@ class BrowsingFragmentViewModel @Inject constructor(
     val page = _page
     private val limit : Int = 70
 
-    private val _historyMoviesUiState = MutableSharedFlow<UiStateObject<MovieHistoriesResponse>>()
+    private val _historyMoviesUiState = MutableSharedFlow<UiStateObject<MovieHistoriesResponse>>(replay = 1)
     val historyMoviesUiState: SharedFlow<UiStateObject<MovieHistoriesResponse>> get() = _historyMoviesUiState
 
 
     /**
-     * Emits LOADING, then the repository result, on the IO dispatcher. The flow keeps no replay,
-     * so a collector must already be subscribed or both emissions are dropped.
+     * Emits LOADING, then the repository result, on the IO dispatcher. The flow replays the last
+     * state, so a collector that subscribes after the answer still gets it.
      */
     fun getMovieHistories(): Job = viewModelScope.launch(Dispatchers.IO){
             _historyMoviesUiState.emit(UiStateObject.LOADING)

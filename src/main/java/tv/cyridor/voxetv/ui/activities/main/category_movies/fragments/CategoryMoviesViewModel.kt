@@ -23,13 +23,13 @@ class CategoryMoviesViewModel @Inject constructor(
     val page = _page
     private val limit : Int = 100
 
-    private val _categoryMoviesUiState = MutableSharedFlow<UiStateObject<MoviesByCategoryResponse>>()
+    private val _categoryMoviesUiState = MutableSharedFlow<UiStateObject<MoviesByCategoryResponse>>(replay = 1)
     val categoryMoviesUiState: SharedFlow<UiStateObject<MoviesByCategoryResponse>> get() = _categoryMoviesUiState
 
 
     /**
      * Emits LOADING, then the repository result, on the IO dispatcher. The job is cancelled with
-     * viewModelScope. Without replay, collect before calling or both emissions are lost.
+     * viewModelScope. The last state is replayed to a collector that subscribes later.
      */
     fun getMoviesByCategory(slug: String): Job = viewModelScope.launch(Dispatchers.IO){
             _categoryMoviesUiState.emit(UiStateObject.LOADING)
