@@ -77,7 +77,8 @@ class PlaybackTest {
         playback.pause().stop().destroy()
         AppDriver.settle()
 
-        val home = AppDriver.start().also { AppDriver.settle(2500) }
+        val home = AppDriver.start()
+        AppDriver.until { Screen.cards(home).any { it is MovieHistory } }
         val watched = Screen.cards(home).filterIsInstance<MovieHistory>().single()
         assertEquals(listOf("river-town", 1, 2, seconds), listOf(watched.movie?.slug, watched.seasonNumber, watched.episodeNumber, watched.duration))
         // Its details resume that episode where it was left.
