@@ -1,6 +1,8 @@
 package tv.cyridor.voxetv
 
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +12,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.cyridor.voxetv.data.models.banner.Banners
 import tv.cyridor.voxetv.data.models.feature.Movie
+import tv.cyridor.voxetv.ui.activities.main.movie_detail.DetailsActivity
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.description_detail.DescriptionDetailActivity
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.fragments.VideoDetailsFragment
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.PlaybackActivity
@@ -105,11 +110,19 @@ class DetailsTest {
 
         showRow(details, 2)
         assertEquals(listOf("Aziz Karimov", "Malika Yusupova", "Timur Rakhimov"), texts(details, R.id.actor_title))
-        (views(details, R.id.actor_title)[1].parent as View).performClick()
+        val actor = views(details, R.id.actor_title)[1].parent as View
+        assertTrue(actor.getGlobalVisibleRect(Rect()))
+        actor.performClick()
         val staff = AppDriver.next(details)!!.also { AppDriver.settle() }
         assertEquals(StaffDetailActivity::class.java, staff.javaClass)
         assertEquals(listOf("Malika Yusupova", "Actor", "Actress known for drama and thriller roles."),
             listOf(R.id.staff_fullname, R.id.staff_position, R.id.staff_desc).map { texts(staff, it).single() })
+
+        showRow(details, 3)
+        val related = (views(details, R.id.related_movie_list).single() as RecyclerView).getChildAt(0)
+        assertTrue(related.getGlobalVisibleRect(Rect()))
+        related.performClick()
+        assertEquals(DetailsActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -119,7 +132,15 @@ class DetailsTest {
         assertEquals(listOf("Life in a small town by the river."), texts(details, R.id.movie_description))
         assertEquals(listOf("The New Doctor", "Market Day", "The Bridge"), texts(details, R.id.episode_title))
 
-        views(details, R.id.episode_title)[1].let { it.parent as View }.performClick()
+        // The episodes show on the season's tab. The pager scrolls there as frames are drawn,
+        // and Robolectric draws none by itself.
+        showRow(details, 1)
+        (views(details, R.id.detail_tab_layout).single() as TabLayout).getTabAt(1)!!.select()
+        AppDriver.settle()
+        details.window.decorView.draw(Canvas())
+        val card = views(details, R.id.episode_title)[1].parent as View
+        assertTrue(card.getGlobalVisibleRect(Rect()))
+        card.performClick()
         val episode = shadowOf(details).nextStartedActivity
         assertEquals(listOf(1, 2), listOf(episode.getIntExtra("season_number", 0), episode.getIntExtra("episode_number", 0)))
         details.findViewById<View>(R.id.play_button).performClick()

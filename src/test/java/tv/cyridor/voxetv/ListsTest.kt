@@ -1,6 +1,7 @@
 package tv.cyridor.voxetv
 
 import android.app.Activity
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.KeyEvent
 import android.view.View
@@ -120,12 +121,17 @@ class ListsTest {
         assertEquals(screen.name, it.component!!.className)
     }
 
+    /** Each row's title and card count, moving down to each row as the remote does, then back to the first. */
     private fun titledRows(rows: VerticalGridView) = (0 until rows.adapter!!.itemCount).map {
+        rows.setSelectedPosition(it)
+        AppDriver.settle(300)
         val row = rows.findViewHolderForAdapterPosition(it)!!.itemView
         row.findViewById<TextView>(R.id.movie_list_title).text.toString() to
             row.findViewById<RecyclerView>(R.id.horizontal_movie_list).adapter!!.itemCount
-    }
+    }.also { rows.setSelectedPosition(0); AppDriver.settle(300) }
 
+    /** The first row's first card, which must show on screen: a row 0 px tall shows none. */
     private fun firstCard(rows: VerticalGridView) = rows.findViewHolderForAdapterPosition(0)!!.itemView
         .findViewById<RecyclerView>(R.id.horizontal_movie_list).findViewHolderForAdapterPosition(0)!!.itemView
+        .also { assertTrue(it.getGlobalVisibleRect(Rect())) }
 }
