@@ -28,15 +28,15 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
     val seasons: HashMap<Int, Season> = _seasonsMap
 
     /**
-     * No replay and no buffer: a value emitted before anyone collects is lost, so collectors must
-     * subscribe before calling the loaders.
+     * The detail, related and favourite-list loaders run before the screen collects: these flows
+     * replay the last state, so an answer that comes first is not lost.
      */
     private val _movieDetailUiState =
-        MutableSharedFlow<UiStateObject<MovieDetailResponse>>()
+        MutableSharedFlow<UiStateObject<MovieDetailResponse>>(replay = 1)
     val movieDetailUiState: SharedFlow<UiStateObject<MovieDetailResponse>> = _movieDetailUiState
 
     private val _relatedMoviesUiState =
-        MutableSharedFlow<UiStateObject<MovieListResponse>>()
+        MutableSharedFlow<UiStateObject<MovieListResponse>>(replay = 1)
     val relatedMoviesUiState: SharedFlow<UiStateObject<MovieListResponse>> = _relatedMoviesUiState
 
     private val _seasonUiState =
@@ -48,7 +48,7 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
     val favoriteUiState: SharedFlow<UiStateObject<Boolean>> = _favoriteUiState
 
     private val _favoriteSlugListUiState =
-        MutableSharedFlow<UiStateObject<FavoriteSlugListResponse>>()
+        MutableSharedFlow<UiStateObject<FavoriteSlugListResponse>>(replay = 1)
     val favoriteSlugListUiState: SharedFlow<UiStateObject<FavoriteSlugListResponse>> =
         _favoriteSlugListUiState
 
