@@ -21,7 +21,8 @@ import tv.cyridor.voxetv.data.repositories.HomeRepository
 
 /**
  * Each section pairs a private MutableSharedFlow with a read-only SharedFlow and emits LOADING
- * before the repository result.
+ * before the repository result. The five loads start in init, before the screen collects, so
+ * their flows replay the last state and an early answer is not lost.
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(private val repository: HomeRepository) : ViewModel() {
@@ -34,7 +35,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
      * Featured Lists API call initialization
      */
     //Backing flow that this ViewModel emits the UI states into.
-    private val _featureListUiState : MutableSharedFlow<UiStateObject<FeatureListResponse>> = MutableSharedFlow()
+    private val _featureListUiState : MutableSharedFlow<UiStateObject<FeatureListResponse>> = MutableSharedFlow(replay = 1)
     //Expose the SharedFlow to the UI without exposing the mutable one using a public immutable property
     val featureListUiState : SharedFlow<UiStateObject<FeatureListResponse>> = _featureListUiState
 
@@ -48,7 +49,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
     /**
      * Banner API call initialization
      */
-    private val _bannerList : MutableSharedFlow<UiStateObject<BannerResponse>> = MutableSharedFlow()
+    private val _bannerList : MutableSharedFlow<UiStateObject<BannerResponse>> = MutableSharedFlow(replay = 1)
     val bannerList : SharedFlow<UiStateObject<BannerResponse>> = _bannerList
 
     private fun loadBannerList() = viewModelScope.launch(Dispatchers.IO) {
@@ -59,7 +60,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
     /**
      * Category API call initialization
      */
-    private val _categoryListUiState : MutableSharedFlow<UiStateObject<CategoryResponse>> = MutableSharedFlow()
+    private val _categoryListUiState : MutableSharedFlow<UiStateObject<CategoryResponse>> = MutableSharedFlow(replay = 1)
     val categoryListUiState : SharedFlow<UiStateObject<CategoryResponse>> = _categoryListUiState
 
     private fun getCategoryList() = viewModelScope.launch(Dispatchers.IO) {
@@ -70,7 +71,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
     /**
      * Movies History  API call initialization
      */
-    private val _historyMoviesUiState : MutableSharedFlow<UiStateObject<MovieHistoriesResponse>> = MutableSharedFlow()
+    private val _historyMoviesUiState : MutableSharedFlow<UiStateObject<MovieHistoriesResponse>> = MutableSharedFlow(replay = 1)
     val historyMoviesUiState : SharedFlow<UiStateObject<MovieHistoriesResponse>> = _historyMoviesUiState
 
     /**
@@ -84,7 +85,7 @@ class HomeViewModel @Inject constructor(private val repository: HomeRepository) 
     /**
      * Channels API call initialization
      */
-    private val _channelsUiState : MutableSharedFlow<UiStateObject<ChannelsResponse>> = MutableSharedFlow()
+    private val _channelsUiState : MutableSharedFlow<UiStateObject<ChannelsResponse>> = MutableSharedFlow(replay = 1)
     val channelsUiState : SharedFlow<UiStateObject<ChannelsResponse>> = _channelsUiState
 
     private fun getChannels() = viewModelScope.launch(Dispatchers.IO) {
