@@ -80,6 +80,9 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
     /** Makes every access token stale, as if an hour had passed; refresh tokens stay valid. */
     @Synchronized fun expireAccessTokens() = sessions.values.forEach { it.accessExpires = 0; it.earlier.clear() }
 
+    /** API paths (after /v1/) that answer 500, as a backend in trouble would; tests fill it. */
+    val failing: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
     /** Method, path and query of every request received, oldest first, as tests check what the app sent. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
 
@@ -103,6 +106,7 @@ class StubServer(catalogue: File = File("stubs/server/catalogue.json")) {
 
     private fun api(method: String, seg: List<String>, url: HttpUrl, req: RecordedRequest): MockResponse {
         val path = seg.joinToString("/")
+        if (path in failing) return error(500, "Server error")
         if (method == "POST" && path in setOf("user/generate-passcode", "user/verify", "user/refresh-token", "auth/qr-session")) {
             val body = runCatching { JsonParser.parseString(req.body.readUtf8()).asJsonObject }.getOrNull()
                 ?: return error(400, "Bad request body")

@@ -6,6 +6,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import tv.cyridor.voxetv.data.local.Prefs
@@ -33,10 +34,13 @@ object AppDriver {
         return next(splash)!!
     }
 
+    /** The last launched activity's controller, to stop, restart or destroy it as the system would. */
+    var controller: ActivityController<Activity>? = null
+
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-            .setup().get()
+            .setup().also { controller = it }.get()
 
     /** The activity that [from] started last, launched; null when it started none. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { launch(it) }

@@ -34,47 +34,48 @@ class AuthInterceptor @Inject constructor(
         val request = chain.request()
 
         var response = proceedWithToken(chain, request, prefs.accessToken)
-        try {
-            // Access token has expired, refresh it and retry the request
-            // (not for a refused refresh itself: its call would wait forever on the held mutex)
-            if (response.code == 401 && !request.url.encodedPath.endsWith(Constants.API.REFRESH_TOKEN)) {
-                // intercept is synchronous, so the calling thread blocks until the refresh
-                // finishes.
-                val token = runBlocking {
-                    mutex.withLock {
-                        // A null result or any failure signs the user out; token stays null and
-                        // the original 401 is returned.
-                        try {
-                            val result = apiService.get().refreshTokenNow(
-                                RefreshTokenRequest(prefs.refreshToken)
-                            ).execute().body()
-                            if (result == null) {
-                                prefs.clearUserData()
-                                App.INSTANCE.logOut()
-                                null
-                            } else {
-                                val token = result.accessToken
-                                // Without an access token, prefs are left unchanged and nothing is
-                                // retried.
-                                token?.let {
-                                    prefs.accessToken = it
-                                    prefs.refreshToken = result.refreshToken ?: ""
-                                }
-                                token
-                            }
-                        } catch (ignored: Exception) {
+        // Access token has expired, refresh it and retry the request
+        // (not for a refused refresh itself: its call would wait forever on the held mutex)
+        if (response.code == 401 && !request.url.encodedPath.endsWith(Constants.API.REFRESH_TOKEN)) {
+            // intercept is synchronous, so the calling thread blocks until the refresh
+            // finishes.
+            val token = runBlocking {
+                mutex.withLock {
+                    // A null result or any failure signs the user out; token stays null and
+                    // the original 401 is returned.
+                    try {
+                        val result = apiService.get().refreshTokenNow(
+                            RefreshTokenRequest(prefs.refreshToken)
+                        ).execute().body()
+                        if (result == null) {
                             prefs.clearUserData()
                             App.INSTANCE.logOut()
                             null
+                        } else {
+                            val token = result.accessToken
+                            // Without an access token, prefs are left unchanged and nothing is
+                            // retried.
+                            token?.let {
+                                prefs.accessToken = it
+                                prefs.refreshToken = result.refreshToken ?: ""
+                            }
+                            token
                         }
+                    } catch (ignored: Exception) {
+                        prefs.clearUserData()
+                        App.INSTANCE.logOut()
+                        null
                     }
                 }
-
-                token?.let {
-                    response = proceedWithToken(chain, request, it)
-                }
             }
-        } catch (_: Exception) { }
+
+            token?.let {
+                // The 401's body must be closed before the call can go out again; a failure of
+                // the repeated call reaches the caller.
+                response.close()
+                response = proceedWithToken(chain, request, it)
+            }
+        }
 
         return response
     }

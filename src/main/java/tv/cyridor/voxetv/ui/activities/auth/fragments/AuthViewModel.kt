@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.auth.fragments
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,6 +14,7 @@ import tv.cyridor.voxetv.data.models.auth.QrSessionRequest
 import tv.cyridor.voxetv.data.models.auth.QrSessionResponse
 import tv.cyridor.voxetv.data.repositories.AuthRepository
 
+@HiltViewModel
 class AuthViewModel @Inject constructor(
     private val repository: AuthRepository
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.auth.fragments.verification
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,6 +15,7 @@ import tv.cyridor.voxetv.data.models.auth.VerifyRequest
 import tv.cyridor.voxetv.data.models.auth.VerifyResponse
 import tv.cyridor.voxetv.data.repositories.AuthRepository
 
+@HiltViewModel
 class VerificationViewModel @Inject constructor(
     private val repository: AuthRepository
 ) : ViewModel() {

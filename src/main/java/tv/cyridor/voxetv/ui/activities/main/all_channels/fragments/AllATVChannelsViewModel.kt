@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.main.all_channels.fragments
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.channels.ChannelsResponse
 import tv.cyridor.voxetv.data.repositories.HomeRepository
 
+@HiltViewModel
 class AllATVChannelsViewModel @Inject constructor(val repository: HomeRepository) :
     ViewModel()
 {

@@ -3,6 +3,7 @@ package tv.cyridor.voxetv.ui.activities.main.browsing_history.fragments
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.movie_track.MovieHistoriesResponse
 import tv.cyridor.voxetv.data.repositories.ProfileRepository
 
+@HiltViewModel
 class BrowsingFragmentViewModel @Inject constructor(
     val repository: ProfileRepository
 ) : ViewModel() {

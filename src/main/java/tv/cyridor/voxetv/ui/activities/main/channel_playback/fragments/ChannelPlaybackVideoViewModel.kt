@@ -2,6 +2,7 @@ package tv.cyridor.voxetv.ui.activities.main.channel_playback.fragments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,6 +14,7 @@ import tv.cyridor.voxetv.data.models.channels.Channel
 import tv.cyridor.voxetv.data.models.channels.ChannelLinkResponse
 import tv.cyridor.voxetv.data.repositories.ChannelRepository
 
+@HiltViewModel
 class ChannelPlaybackVideoViewModel @Inject constructor(
     private val repository: tv.cyridor.voxetv.data.repositories.ChannelRepository,
 ) : ViewModel() {

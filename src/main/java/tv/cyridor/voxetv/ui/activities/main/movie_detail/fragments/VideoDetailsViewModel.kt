@@ -2,6 +2,7 @@ package tv.cyridor.voxetv.ui.activities.main.movie_detail.fragments
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,6 +18,7 @@ import tv.cyridor.voxetv.data.models.movie.MovieListResponse
 import tv.cyridor.voxetv.data.models.movie.Season
 import tv.cyridor.voxetv.data.repositories.MovieRepository
 
+@HiltViewModel
 class VideoDetailsViewModel @Inject constructor(private val repository: MovieRepository) :
     ViewModel() {
 
