@@ -44,6 +44,13 @@ class HomeTest {
         val details = shadowOf(main).nextStartedActivity
         assertEquals(DetailsActivity::class.java.name, details.component!!.className)
         assertEquals("golden-key", (details.getSerializableExtra("movie") as Movie).slug)
+        // Another screen replaces home before the selection's background loads: nothing fails.
+        home.setSelectedPosition(4, false)
+        AppDriver.idle(50)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.findViewById<View>(R.id.cllSavedView).performClick()
+        AppDriver.settle(1000)
+        assertTrue(!home.isAdded)
     }
 
     @Test
@@ -57,6 +64,11 @@ class HomeTest {
         assertEquals(main.resources.getStringArray(R.array.leftMenu)[1], main.findViewById<TextView>(R.id.txtSearchMenuLabel).text.toString())
         back(main)
         assertEquals(View.GONE, shade.visibility)
+        // Opened and closed at once: the labels and exit row that expanding shows later stay hidden.
+        back(main, 0)
+        back(main)
+        assertEquals("", main.findViewById<TextView>(R.id.txtSearchMenuLabel).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.exitBtn).visibility)
         for ((item, screen) in listOf(R.id.cllSearchView to MySearchFragment::class.java, R.id.cllSavedView to SavedFragment::class.java,
             R.id.cllProfileView to ProfileFragment::class.java, R.id.cllHomeView to HomeFragment::class.java)) {
             back(main)
@@ -70,10 +82,10 @@ class HomeTest {
         assertTrue(main.isFinishing)
     }
 
-    private fun back(main: FragmentActivity) {
+    private fun back(main: FragmentActivity, ms: Long = 300) {
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        AppDriver.settle(300)
+        AppDriver.settle(ms)
     }
 
     private fun card(home: HomeFragment, row: Int, item: Int): View = ((home.getRowViewHolder(row) as ListRowPresenter.ViewHolder)

@@ -16,11 +16,13 @@ import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.cyridor.voxetv.data.models.feature.Movie
 import tv.cyridor.voxetv.data.models.movie_track.MovieTrackRequest
 import tv.cyridor.voxetv.ui.activities.main.browsing_history.BrowsingHistoryActivity
@@ -57,12 +59,22 @@ class ListsTest {
     @Test
     fun savedGroupsTheFavouritesByGenreAndOpensDetails() {
         AppDriver.signInByPhone("998900000902")
-        for (slug in listOf("night-harbor", "the-long-road", "river-town"))
+        // open-air has no genre: its row has no title.
+        for (slug in listOf("open-air", "night-harbor", "the-long-road", "river-town"))
             AppDriver.stubPost("favorites-list", """{"movie_slug":"$slug"}""")
         val main = AppDriver.start() as FragmentActivity
+        // A failing list stops the loading placeholders and says why.
+        AppDriver.server.failing.add("favorites-list")
+        try {
+            menu(main, R.id.cllSavedView)
+        } finally {
+            AppDriver.server.failing.clear()
+        }
+        assertFailureShown(main)
+        menu(main, R.id.cllHomeView)
         menu(main, R.id.cllSavedView)
         val rows = main.findViewById<VerticalGridView>(R.id.row_content)
-        assertEquals(listOf("Drama" to 2, "Thriller" to 1), titledRows(rows))
+        assertEquals(listOf("Drama" to 2, "Thriller" to 1, "" to 1), titledRows(rows))
         firstCard(rows).performClick()
         assertEquals("river-town", (opened(main, DetailsActivity::class.java).getSerializableExtra("movie") as Movie).slug)
     }
@@ -85,11 +97,21 @@ class ListsTest {
         assertTrue(BackgroundManager.getInstance(category).drawable is BitmapDrawable)
         card.performClick()
         assertEquals("the-long-road", (opened(category, DetailsActivity::class.java).getSerializableExtra("movie") as Movie).slug)
+        // When the list fails, the loading placeholder stops and the reason shows.
+        AppDriver.server.failing.add("movie-by-category")
+        try {
+            (home.getRowViewHolder(1) as ListRowPresenter.ViewHolder).gridView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertFailureShown(AppDriver.launch(opened(main, CategoryMoviesActivity::class.java)).also { AppDriver.settle() })
+        } finally {
+            AppDriver.server.failing.clear()
+        }
     }
 
     @Test
     fun recordedProgressShowsOnHomeAndInTheProfilesHistory() {
         AppDriver.signInByPhone("998900000904")
+        // Watched earlier: a film with no genre.
+        AppDriver.stubPost("movie-track", """{"duration":60,"episode_number":0,"movie_slug":"open-air","season_number":0}""")
         val main = AppDriver.start() as FragmentActivity
         AppDriver.settle(3000)
         // What the player posts when it stops.
@@ -103,9 +125,15 @@ class ListsTest {
         AppDriver.settle()
         val rows = history.findViewById<VerticalGridView>(R.id.row_content)
         AppDriver.until { rows.adapter!!.itemCount > 0 }
-        assertEquals(listOf("Thriller" to 1), titledRows(rows))
+        assertEquals(listOf("Thriller" to 1, "" to 1), titledRows(rows))
         firstCard(rows).performClick()
         assertEquals("night-harbor", (opened(history, DetailsActivity::class.java).getSerializableExtra("movie") as Movie).slug)
+    }
+
+    /** The server's failure is told, and no loading placeholder shows on [screen]. */
+    private fun assertFailureShown(screen: Activity) {
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.movie_list_shimmer).visibility)
     }
 
     /** Back opens the left menu; the item's click swaps the screen. */

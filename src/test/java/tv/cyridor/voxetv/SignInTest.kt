@@ -56,6 +56,7 @@ class SignInTest {
     @Test
     fun qrSignInReachesMainAndTheStoppedScreensSocketIsClosed() {
         val auth = AppDriver.start()
+        val controller = AppDriver.controller!!
         AppDriver.settle()
         val stale = scan(auth)
         // The phone screen stops the QR screen; Back shows a new QR.
@@ -68,6 +69,11 @@ class SignInTest {
         confirm(stale)
         AppDriver.settle()
         assertNull(shadowOf(auth).nextStartedActivity)
+        // Leaving the app and coming back: the QR code shown still signs in.
+        controller.pause().stop()
+        AppDriver.settle(300)
+        controller.restart().resume()
+        AppDriver.settle(300)
         confirm(qr)
         AppDriver.settle()
         assertEquals(MainActivity::class.java, AppDriver.next(auth)!!.javaClass)

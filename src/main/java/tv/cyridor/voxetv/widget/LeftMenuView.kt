@@ -35,6 +35,7 @@ class LeftMenuView @JvmOverloads constructor(
     private var leftMenusShown = false
     var currentSelected = 0
     private var binding: MenuLayoutBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Throws if used before setupMenuUI has inflated the binding. Inflation runs in init, so this
      * only matters for code that runs before it.
@@ -189,7 +190,7 @@ class LeftMenuView @JvmOverloads constructor(
      */
     fun setupMenuExpandedUI() {
         setPaddingWithAnimation(expandPaddingH)
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             setMenusText()
             changeMenuFocusStatus(true)
             focusCurrentSelectedMenu()
@@ -199,9 +200,10 @@ class LeftMenuView @JvmOverloads constructor(
 
     /**
      * Closing removes focusability from every direct child and clears their focus, so D-pad
-     * navigation skips the collapsed menu.
+     * navigation skips the collapsed menu. A pending expand step is dropped, so it cannot undo this.
      */
     fun setupMenuClosedUI() {
+        handler.removeCallbacksAndMessages(null)
         setPaddingWithAnimation(closePaddingH)
         setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
         resetMenusText()

@@ -34,6 +34,7 @@ class RoundRectCornerImageView : ImageView {
     override fun onDraw(canvas: Canvas) {
         // Rebuilt on every draw from the current size, so the clip follows resizes.
         rect = RectF(0.0F, 0.0F, width.toFloat(), height.toFloat())
+        path?.reset()
         path?.addRoundRect(rect!!, radius, radius, Path.Direction.CW)
         // Clipping happens before super.onDraw, so the image is cut to the rounded shape.
         canvas.clipPath(path!!)

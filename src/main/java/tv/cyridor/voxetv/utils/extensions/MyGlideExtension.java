@@ -19,9 +19,8 @@ public class MyGlideExtension {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
         // Convert DPI to Pixel
-        float multiplier = displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT;
-        // Density 160 is the baseline, so xdpi 320 gives multiplier 2 and cornerDPI 8 becomes 16
-        // px.
+        float multiplier = displayMetrics.density;
+        // Density 160 is the baseline, so a density of 2 (320 dpi) turns cornerDPI 8 into 16 px.
         int cornerPx = Math.round(cornerDPI * multiplier);
 
         return options.transforms(new RoundedCorners(cornerPx));

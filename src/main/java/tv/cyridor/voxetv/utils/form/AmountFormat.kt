@@ -27,10 +27,12 @@ class AmountFormat(private val validListener: (isValid: Boolean, amount: Long) -
 
         lock = false
 
-        // A leading zero is invalid, and empty input reports 0.
+        // A leading zero is invalid, and empty input reports 0; so does an amount too long for a
+        // Long, which is invalid too.
+        val value = amount.toLongOrNull()
         validListener.invoke(
-            "^[1-9][0-9]*$".toRegex().matches(amount),
-            if (amount.isNotEmpty()) amount.toLong() else 0
+            "^[1-9][0-9]*$".toRegex().matches(amount) && value != null,
+            value ?: 0
         )
     }
 

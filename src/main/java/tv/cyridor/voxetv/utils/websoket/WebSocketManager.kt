@@ -25,7 +25,10 @@ object WebSocketManager {
         this.listener = listener
     }
 
+    @Synchronized
     fun connect() {
+        // A socket still open is closed first, so only the newest URL is listened to.
+        webSocket?.close(1000, null)
         val request = Request.Builder().url(url).build()
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -49,6 +52,7 @@ object WebSocketManager {
     /**
      * Sends a normal closure (code 1000); does nothing when no socket is open.
      */
+    @Synchronized
     fun close() {
         webSocket?.close(1000, null)
         webSocket = null

@@ -134,8 +134,8 @@ class VideoPlayerGlue(context: Context?, playerAdapter: LeanbackPlayerAdapter?, 
     }
 
     /**
-     * Mirror of next(); a missing next button is reinserted at index 4, its place in the full
-     * layout.
+     * Mirror of next(); a missing next button is reinserted just before the more button, its place
+     * in the layout whether or not the previous button is there.
      */
     override fun previous() {
         mActionListener.onPrevious {
@@ -145,7 +145,7 @@ class VideoPlayerGlue(context: Context?, playerAdapter: LeanbackPlayerAdapter?, 
             if (mActionListener.hasNextVideo()) {
                 primaryActionsAdapter?.apply {
                     if (indexOf(mSkipNextAction) == -1) {
-                        add(4, mSkipNextAction)
+                        add(indexOf(mMoreAction), mSkipNextAction)
                     }
                 }
             }

@@ -49,6 +49,9 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment), MessageListener 
     @Inject
     lateinit var pref: Prefs
 
+    /** The session of the QR code shown, so onStart can listen for it again. */
+    private var sessionId: String? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = AuthFragmentBinding.bind(view)
         setUpUI()
@@ -95,6 +98,7 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment), MessageListener 
     }
 
     fun connectSocket(id: String?){
+        sessionId = id
         WebSocketManager.init(Constants.webSocketUrl + id,this)
         // connect() runs on its own thread so the main thread is not blocked.
         thread {
@@ -144,6 +148,12 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment), MessageListener 
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
         return bitmap
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Reopens the socket that onStop closed, for the QR code still shown.
+        sessionId?.let { connectSocket(it) }
     }
 
     override fun onStop() {

@@ -20,10 +20,10 @@ class AuthViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Without replay, values emitted while nothing collects are dropped, so the screen must start
-     * collecting before qrSession() runs.
+     * Replays the last state, so the screen, which collects only once started, still gets what
+     * qrSession() emitted before.
      */
-    private val _qrSessionUiState = MutableSharedFlow<UiStateObject<QrSessionResponse>>()
+    private val _qrSessionUiState = MutableSharedFlow<UiStateObject<QrSessionResponse>>(replay = 1)
     val qrSessionUiState: SharedFlow<UiStateObject<QrSessionResponse>> = _qrSessionUiState
 
     fun qrSession() = viewModelScope.launch(Dispatchers.IO) {

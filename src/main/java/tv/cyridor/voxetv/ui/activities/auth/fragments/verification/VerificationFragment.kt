@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
 import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.auth.VerifyResponse
@@ -40,6 +41,9 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
 
     var phone: String = ""
     var passcode: String = ""
+    private var timer: CountDownTimer? = null
+    /** The verify call in flight, so the button does not send the code the watcher already sent. */
+    private var verifyJob: Job? = null
 
     var viewModel: VerificationViewModel by viewModels()
         private set
@@ -78,7 +82,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                         activity?.let {
                             it.hideSoftInput()
                         }
-                        viewModel.verify(phone, code, passcode)
+                        if (verifyJob?.isActive != true) verifyJob = viewModel.verify(phone, code, passcode)
                     } else {
                         showToastMessage(getString(R.string.full_enter_verify_code))
                     }
@@ -90,12 +94,12 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                     if (retryCode.isFocusable) signInViewModel.login(phone)
                 }
             })
-            // Verification also fires as soon as the sixth character is typed, so a full code can
-            // reach verify() from both this watcher and the button.
+            // Verification also fires as soon as the sixth character is typed; the button then
+            // sends nothing while that call is in flight.
             edOtpView.addTextChangedListener(object : TextWatcherWrapper() {
                 override fun afterTextChanged(s: Editable) {
                     if (s.length == 6)
-                        viewModel.verify(phone, s.toString(), passcode)
+                        verifyJob = viewModel.verify(phone, s.toString(), passcode)
                 }
             })
         }
@@ -161,7 +165,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         showResendBtn(false)
         // Total is timeOut seconds in milliseconds, ticking once per second; for example, 60 gives
         // 60000 ms.
-        object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
+        timer = object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 var tempString = ""
                 // Whole seconds left, split into minutes and seconds. For example, 75000 ms gives
@@ -182,8 +186,15 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         }.start()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The countdown ends with the view it writes to; a new view starts its own.
+        timer?.cancel()
+        _bn = null
+    }
+
     private fun showTimeOutText(show: Boolean, text: String?) {
-        // The timer is not tied to the view, so ticks are skipped whenever no binding is held.
+        // Ticks are skipped whenever no binding is held.
         if (_bn != null) {
             bn.retryCode.visible(show)
             // The countdown text cannot take focus. Only the resend state below makes retryCode

@@ -96,7 +96,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
                 genres = if (genres.isEmpty()) "${g.name}" else "$genres, ${g.name}"
             }
             // A null age group shows as "0+".
-            bn.movieAgeGroupGenre.text = "${it.ageGroup ?: 0}+ $genres ${it.rating.toString().replaceBeforeLast(".00", "")}"
+            bn.movieAgeGroupGenre.text = "${it.ageGroup ?: 0}+ $genres ${it.rating.toString().removeSuffix(".00")}"
             mBackgroundUri = it.images?.thumbnail?.max
             startBackgroundTimer()
         }
@@ -128,14 +128,14 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
                         val historyMovies = mutableListOf<CategoryMovie>()
 
                         // Group the watched movies by the slug of their first genre
-                        val groupByGenre = response.groupBy { it.movie?.genre?.first()?.slug }
+                        val groupByGenre = response.groupBy { it.movie?.genre?.firstOrNull()?.slug }
                         groupByGenre.forEach {
                             val genreName = it.key
                             val movies = it.value.map { it1 ->
                                 it1.movie!!
                             }
                             val category =
-                                CategoryMovie(Genre(movies.first().genre?.first()?.name, genreName), null, movies.toList())
+                                CategoryMovie(Genre(movies.first().genre?.firstOrNull()?.name, genreName), null, movies.toList())
                             historyMovies.add(category)
                         }
 
@@ -149,7 +149,13 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
                         // Focus goes to the first row once the new list is in place.
                         bn.rowContent.requestFocus(0)
                     }
-                    is UiStateObject.ERROR -> Unit
+                    is UiStateObject.ERROR -> {
+                        bn.textsShimmer.stopShimmer()
+                        bn.movieListShimmer.stopShimmer()
+                        bn.textsShimmer.visibility = View.GONE
+                        bn.movieListShimmer.visibility = View.GONE
+                        showToastMessage(uiState.message)
+                    }
                     is UiStateObject.LOADING -> {
                         bn.movieListShimmer.startShimmer()
                     }
@@ -183,7 +189,8 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
     private fun updateBackground(uri: String?) {
         val width = mMetrics.widthPixels
         val height = mMetrics.heightPixels
-        Glide.with(requireActivity())
+        // A task posted before the fragment left its activity finds none and does nothing.
+        Glide.with(activity ?: return)
             .load(uri)
             .centerCrop()
             .error(mDefaultBackground)

@@ -89,7 +89,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
                 }
             }
             // A null ageGroup is shown as "0+".
-            val genreFormat = "${item.ageGroup ?: 0}+ $genreItem ${item.rating.toString().replaceBeforeLast(".00", "")}"
+            val genreFormat = "${item.ageGroup ?: 0}+ $genreItem ${item.rating.toString().removeSuffix(".00")}"
             bn.movieAgeGroupGenre.text = genreFormat
             mBackgroundUri = item?.images?.thumbnail?.max
             startBackgroundTimer()
@@ -116,7 +116,9 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
                         adapter.submitList((uiState.data as MoviesByCategoryResponse).objects ?: listOf())
                     }
                     is UiStateObject.ERROR -> {
-
+                        bn.movieListShimmer.stopShimmer()
+                        bn.movieListShimmer.visibility = View.GONE
+                        showToastMessage(uiState.message)
                     }
                     is UiStateObject.LOADING -> {
                         bn.movieListShimmer.startShimmer()
@@ -156,8 +158,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
 
     private inner class UpdateBackgroundTask : TimerTask() {
         override fun run() {
-            // The timer thread only hands off the load. updateBackground runs on the main thread,
-            // and requireActivity there throws if the fragment has been detached by then.
+            // The timer thread only hands off the load; updateBackground runs on the main thread.
             mHandler.post { updateBackground(mBackgroundUri) }
         }
     }
@@ -165,7 +166,8 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
     private fun updateBackground(uri: String?) {
         val width = mMetrics.widthPixels
         val height = mMetrics.heightPixels
-        Glide.with(requireActivity())
+        // A task posted before the fragment left its activity finds none and does nothing.
+        Glide.with(activity ?: return)
             .load(uri)
             .centerCrop()
             .error(mDefaultBackground)

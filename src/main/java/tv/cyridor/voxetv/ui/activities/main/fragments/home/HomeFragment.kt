@@ -134,11 +134,11 @@ class HomeFragment : Hilt_HomeFragment() {
                         categoryList = ArrayList()
                         categoryList?.addAll(it.data.objects)
 
-                        // add(2, …) needs at least two categories from the server; with fewer,
-                        // ArrayList throws IndexOutOfBoundsException. The "tv_channels" slug is
-                        // what the click listener routes to AllChannelsActivity.
+                        // Third place, or last when the server sends fewer than two. The
+                        // "tv_channels" slug is what the click listener routes to
+                        // AllChannelsActivity.
                         categoryList?.add(
-                            2, Category(
+                            minOf(2, it.data.objects.size), Category(
                                 slug = "tv_channels",
                                 name = getString(R.string.tv_channels),
                             )
@@ -386,7 +386,8 @@ class HomeFragment : Hilt_HomeFragment() {
     ) {
         val width = mMetrics.widthPixels
         val height = mMetrics.heightPixels
-        Glide.with(requireActivity())
+        // A task posted before the fragment left its activity finds none and does nothing.
+        Glide.with(activity ?: return)
             .load(uri)
             .centerCrop()
             .error(mDefaultBackground)
@@ -474,6 +475,8 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessage(event: MovieTrackRequest) {
+        // Taken once: a restart before history reloads must not send it again.
+        EventBus.getDefault().removeStickyEvent(event)
         viewModel.sendMovieTrack(event)
     }
 

@@ -137,6 +137,11 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bn = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

@@ -82,7 +82,7 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                     // The fold yields ", Drama, War" and dropping the first comma leaves " Drama,
                     // War" with a leading space; a null genre list gives "".
                     val genres = (item.genre?.fold("") { acc, genre -> "$acc, ${genre.name}" } ?: "").replaceFirst(",", "")
-                    movieAgeGroupGenre.text = "${item.ageGroup ?: 0}+ $genres ${item.rating.toString().replaceBeforeLast(".00", "")}"
+                    movieAgeGroupGenre.text = "${item.ageGroup ?: 0}+ $genres ${item.rating.toString().removeSuffix(".00")}"
                     mBackgroundUri = item.images?.thumbnail?.max
                     startBackgroundTimer()
                 }
@@ -115,10 +115,10 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         // group movies by the slug of their first genre
                         val tempMapCategory = mutableMapOf<String?, MutableList<Movie>>()
                         // mutableMapOf keeps insertion order, so groups follow the order their
-                        // first movie appears; a null genre list groups under the null key.
-                        objects.forEach { m -> tempMapCategory.getOrPut(m.genre?.first()?.slug) { mutableListOf() }.add(m) }
+                        // first movie appears; a null or empty genre list groups under the null key.
+                        objects.forEach { m -> tempMapCategory.getOrPut(m.genre?.firstOrNull()?.slug) { mutableListOf() }.add(m) }
                         tempMapCategory.forEach { (key, value) ->
-                            val category = Genre(name = value.first().genre?.first()?.name, slug = key)
+                            val category = Genre(name = value.first().genre?.firstOrNull()?.name, slug = key)
                             categories.add(CategoryMovie(genre = category, movies = value))
                         }
 
@@ -130,6 +130,11 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         bn.rowContent.requestFocus(0)
                     }
                     is UiStateObject.ERROR -> {
+                        bn.textsShimmer.stopShimmer()
+                        bn.movieListShimmer.stopShimmer()
+                        bn.textsShimmer.visibility = View.GONE
+                        bn.movieListShimmer.visibility = View.GONE
+                        showToastMessage(uiState.message)
                     }
                     is UiStateObject.LOADING -> {
                         bn.textsShimmer.startShimmer()
@@ -139,6 +144,11 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _bn = null
     }
 
     override fun onDestroy() {
@@ -163,7 +173,8 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
     private fun updateBackground(uri: String?) {
         val width = mMetrics.widthPixels
         val height = mMetrics.heightPixels
-        Glide.with(requireActivity())
+        // A task posted before the fragment left its activity finds none and does nothing.
+        Glide.with(activity ?: return)
             .load(uri)
             .centerCrop()
             .error(mDefaultBackground)

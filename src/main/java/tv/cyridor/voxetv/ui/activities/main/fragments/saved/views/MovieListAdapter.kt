@@ -51,10 +51,9 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
     override fun getItemCount(): Int = dif.currentList.size
 
     fun submitList(collections: List<CategoryMovie>) {
-        dif.submitList(collections)
-        // Rebinds rows 0 until the new size directly, in addition to the updates the differ
-        // dispatches itself.
-        notifyItemRangeChanged(0, collections.size)
+        // Once the differ has applied the list, rows 0 until the new size are rebound too, in
+        // addition to the updates it dispatches itself.
+        dif.submitList(collections) { notifyItemRangeChanged(0, collections.size) }
     }
 
     fun setOnClickListener(block: (Movie) -> Unit) {
@@ -112,12 +111,11 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
                     it(movie)
                 }
             }
-            // item indexes this row's movies. The row is read again from currentList at focus
-            // time, using the position captured when it was bound.
+            // item indexes the movies of the row this holder was bound to.
             itemAdapter.setOnSelectedListener { item, hasFocus ->
                 if (hasFocus) {
                     selectedListener?.let {
-                        it(dif.currentList[position].movies!![item])
+                        it(category.movies!![item])
                     }
                 }
             }
