@@ -1,10 +1,12 @@
 package tv.cyridor.voxetv
 
 import android.app.Activity
+import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.ListRow
+import com.google.android.exoplayer2.ExoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.cyridor.voxetv.data.models.category.Category
 import tv.cyridor.voxetv.data.models.channels.Channel
+import tv.cyridor.voxetv.ui.activities.main.channel_playback.fragments.ChannelPlaybackVideoFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelsTest {
@@ -49,12 +52,39 @@ class ChannelsTest {
         assertTrue(AppDriver.until { AppDriver.view(play.window.decorView) { it is android.widget.TextView && it.text == "Stub News" } != null })
     }
 
-    @Test
-    fun aChannelFromHomeOffersItsTracksAndAppliesAPickedQuality() {
+    private fun player(play: Activity) = ChannelPlaybackVideoFragment::class.java.getDeclaredField("mPlayer")
+        .apply { isAccessible = true }.get(fragment(play)) as ExoPlayer
+
+    /** Signs in, starts the app and plays the channel [slug] from home. */
+    private fun playFromHome(slug: String): Activity {
         AppDriver.signInByPhone()
         val main = AppDriver.start()
-        AppDriver.clickCard(main) { it is Channel && it.slug == "stub-sport" }
-        val play = AppDriver.next(main)!!
+        AppDriver.clickCard(main) { it is Channel && it.slug == slug }
+        return AppDriver.next(main)!!
+    }
+
+    @Test
+    fun aChannelPlaysOnAfterTheAppComesBackAndARecreatedScreenStillTakesKeys() {
+        val play = playFromHome("stub-news")
+        val controller = AppDriver.controller!!
+        assertTrue(AppDriver.until { player(play).currentMediaItem != null })
+        // Home and back: the player is released on stop and made again on start.
+        controller.pause().stop()
+        AppDriver.settle(500)
+        controller.restart().resume()
+        AppDriver.settle()
+        assertEquals("/hls/channel-stub-news/master.m3u8", player(play).currentMediaItem?.localConfiguration?.uri?.path)
+        // Recreated, as on a configuration change, the screen still hands remote keys to its player.
+        val again = controller.recreate().get()
+        assertTrue(AppDriver.until { player(again).duration > 0 })
+        val before = player(again).currentPosition
+        Screen.press(again, KeyEvent.KEYCODE_BUTTON_R2)
+        assertTrue(player(again).currentPosition >= before + 9000)
+    }
+
+    @Test
+    fun aChannelFromHomeOffersItsTracksAndAppliesAPickedQuality() {
+        val play = playFromHome("stub-sport")
         AppDriver.until { requests.any { it.startsWith("GET /hls/channel-stub-sport/video_") && it.endsWith(".ts") } }
         AppDriver.settle(500)
         val (settings, rows) = more(play)

@@ -110,6 +110,11 @@ class DetailsTest {
 
         showRow(details, 2)
         assertEquals(listOf("Aziz Karimov", "Malika Yusupova", "Timur Rakhimov"), texts(details, R.id.actor_title))
+        // Bound again, as when the row comes back on screen, the cast row keeps its three cards.
+        (details as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<VideoDetailsFragment>().single().adapter.notifyItemChanged(2)
+        AppDriver.settle()
+        assertEquals(listOf("Aziz Karimov", "Malika Yusupova", "Timur Rakhimov"), texts(details, R.id.actor_title))
+        assertEquals(3, (views(details, R.id.actor_list).single() as RecyclerView).childCount)
         val actor = views(details, R.id.actor_title)[1].parent as View
         assertTrue(actor.getGlobalVisibleRect(Rect()))
         actor.performClick()

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,8 @@ import tv.cyridor.voxetv.Screen.texts
 import tv.cyridor.voxetv.Screen.views
 import tv.cyridor.voxetv.data.models.banner.Banners
 import tv.cyridor.voxetv.data.models.feature.Movie
+import tv.cyridor.voxetv.data.models.movie.MovieDetailResponse
+import tv.cyridor.voxetv.data.models.movie.Season
 import tv.cyridor.voxetv.data.models.movie_track.MovieHistory
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.PlaybackActivity
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.fragments.PlaybackVideoFragment
@@ -88,6 +91,39 @@ class PlaybackTest {
         val again = player(playbackOf(shadowOf(resumed).nextStartedActivity).get())
         assertEquals("/hls/river-town-s1e2/master.m3u8", again.currentMediaItem!!.localConfiguration!!.uri.path)
         assertTrue((again.currentPosition / 1000).toInt() in seconds..seconds + 5)
+    }
+
+    /** The intent that River Town's [n]th episode card (from 0) starts, and the seasons it hands over. */
+    private fun episode(details: Activity, n: Int): Intent {
+        (views(details, R.id.episode_title)[n].parent as View).performClick()
+        return shadowOf(details).nextStartedActivity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Intent.episodes(season: Int) = (getSerializableExtra("seasons") as HashMap<Int, Season>)[season]!!.episodes!!
+
+    @Test
+    fun anEpisodeOrTrailerWithNoFileLeavesThePlayerUp() {
+        val details = openDetails("998901110006") { it is Banners && it.slug == "river-town" }
+        // The season list gave the first episode no file; the episode's own answer gives one, which plays.
+        val first = episode(details, 0).apply { episodes(1)[0] = episodes(1)[0].copy(file = null) }
+        assertEquals("/hls/river-town-s1e1/master.m3u8", player(playbackOf(first).get()).currentMediaItem!!.localConfiguration!!.uri.path)
+        // A title whose trailer list is null has no trailer to play.
+        details.findViewById<View>(R.id.play_trailer_button).performClick()
+        val trailer = shadowOf(details).nextStartedActivity
+        trailer.putExtra("movie", (trailer.getSerializableExtra("movie") as MovieDetailResponse).copy(trailers = null))
+        assertNull(player(playbackOf(trailer).get()).currentMediaItem)
+    }
+
+    @Test
+    fun nextPassesAnInactiveEpisodeForTheNextSeason() {
+        val details = openDetails("998901110007") { it is Banners && it.slug == "river-town" }
+        val second = episode(details, 1).apply { episodes(1)[2] = episodes(1)[2].copy(status = "inactive") }
+        val playback = playbackOf(second).get()
+        press(playback, KeyEvent.KEYCODE_BUTTON_R1)
+        AppDriver.settle(2000)
+        assertEquals("High Water", playback.subtitle())
+        assertEquals("/hls/river-town-s2e1/master.m3u8", player(playback).currentMediaItem!!.localConfiguration!!.uri.path)
     }
 
     @Test

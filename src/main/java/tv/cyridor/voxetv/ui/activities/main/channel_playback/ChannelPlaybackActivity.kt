@@ -16,11 +16,13 @@ class ChannelPlaybackActivity : Hilt_ChannelPlaybackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only on first creation; on recreation the fragment manager restores its fragment, so
-        // replacing again would add a second one.
+        // replacing again would add a second one, and the restored one is kept instead.
         if (savedInstanceState == null) {
             mPlaybackFragment = ChannelPlaybackVideoFragment()
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(android.R.id.content, mPlaybackFragment!!).commit()
+        } else {
+            mPlaybackFragment = supportFragmentManager.findFragmentById(android.R.id.content) as ChannelPlaybackVideoFragment?
         }
     }
 

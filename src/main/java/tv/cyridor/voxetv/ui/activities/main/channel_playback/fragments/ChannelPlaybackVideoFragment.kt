@@ -181,6 +181,10 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
             }
 
         backgroundType = PlaybackSupportFragment.BG_DARK
+
+        // A player made again after a stop plays the channel's link at once; before the link has
+        // come there is none, and its answer starts playback.
+        channel.channelUrl?.let { play(channel) }
     }
 
     // Function to allow us to play a video from a video source

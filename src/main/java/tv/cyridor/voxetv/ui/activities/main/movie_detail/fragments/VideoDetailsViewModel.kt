@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.favorite.CreateFavorite
 import tv.cyridor.voxetv.data.models.favorite.FavoriteSlugListResponse
@@ -24,7 +25,7 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
 
     /**
      * Keyed by season number as reported in each response. `seasons` below is this same map, not a
-     * copy, and it is written from IO threads.
+     * copy; it is written on the main thread, where the screen reads it.
      */
     private val _seasonsMap: HashMap<Int, Season> = hashMapOf()
     val seasons: HashMap<Int, Season> = _seasonsMap
@@ -86,7 +87,7 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
             val seasonNumber = season.seasonNumber ?: 1
 
             // Another unnumbered season would overwrite the entry stored under 1.
-            this@VideoDetailsViewModel._seasonsMap[seasonNumber] = season
+            withContext(Dispatchers.Main) { this@VideoDetailsViewModel._seasonsMap[seasonNumber] = season }
 
             this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.SUCCESS(season))
         } else {

@@ -18,13 +18,15 @@ class PlaybackActivity : Hilt_PlaybackActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only on first creation. After recreation the fragment manager restores the fragment,
-        // playbackFragment stays null and the ?. calls below are skipped.
+        // and playbackFragment is that restored one.
         if(savedInstanceState == null) {
             playbackFragment = PlaybackVideoFragment()
             supportFragmentManager
                 .beginTransaction()
                 .replace(android.R.id.content, playbackFragment!!)
                 .commit()
+        } else {
+            playbackFragment = supportFragmentManager.findFragmentById(android.R.id.content) as PlaybackVideoFragment?
         }
         // Keeps the display awake during playback. The flag is cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -38,9 +38,8 @@ class ActorListAdapter : RecyclerView.Adapter<ActorListAdapter.ViewHolder>() {
     }
 
     fun submitList(ls: List<Staff>) {
+        // The differ notifies the rows it inserts, removes or changes itself.
         dif.submitList(ls)
-        // submitList diffs asynchronously, so currentList may still be the old list at this point.
-        notifyItemInserted(0)
     }
 
     fun setOnClickListener(block: (Staff) -> Unit) {
@@ -73,7 +72,8 @@ class ActorListAdapter : RecyclerView.Adapter<ActorListAdapter.ViewHolder>() {
             }
 
             itemView.setOnClickListener {
-                listener?.invoke(dif.currentList[absoluteAdapterPosition])
+                // A row being removed or not yet laid out has no position to click.
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) listener?.invoke(dif.currentList[absoluteAdapterPosition])
             }
         }
 
@@ -105,9 +105,8 @@ class ActorListAdapter : RecyclerView.Adapter<ActorListAdapter.ViewHolder>() {
             }
 
             override fun areContentsTheSame(oldItem: Staff, newItem: Staff): Boolean {
-                // Only the first name is compared, so a change in any other field alone does not
-                // rebind the row.
-                return oldItem.firstName == newItem.firstName
+                // Every field is compared, so a changed image or name rebinds the row.
+                return oldItem == newItem
             }
         }
     }

@@ -16,7 +16,7 @@ class DetailPagerAdapter(
 ) : PagerAdapter() {
 
     private val map: MutableMap<Int, Season> = mutableMapOf()
-    val size = map.size
+    val size get() = map.size
 
     private var episodeClickedListener: ((Int, Episode) -> Unit)? = null
     private var descriptionClickedListener: ((String) -> Unit)? = null

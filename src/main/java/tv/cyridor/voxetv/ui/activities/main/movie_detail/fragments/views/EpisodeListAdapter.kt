@@ -96,8 +96,8 @@ class EpisodeListAdapter : RecyclerView.Adapter<EpisodeListAdapter.ViewHolder>()
 
             itemView.setOnClickListener {
                 // The position is read at click time, not bind time, so it follows rows moved
-                // since binding.
-                listener?.invoke(dif.currentList[absoluteAdapterPosition])
+                // since binding; a row being removed or not yet laid out has none.
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) listener?.invoke(dif.currentList[absoluteAdapterPosition])
             }
         }
 

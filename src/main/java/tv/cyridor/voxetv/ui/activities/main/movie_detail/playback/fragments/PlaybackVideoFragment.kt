@@ -338,7 +338,7 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
         mPlayerGlue.title = videosSource.title
         mPlayerGlue.subtitle = videosSource.description
         if (viewModel.isTrailer) {
-            if (videosSource.trailers?.isEmpty() == true) {
+            if (videosSource.trailers.isNullOrEmpty()) {
                 return
             }
 
@@ -350,8 +350,8 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
                 // A serial with no current episode plays nothing.
                 viewModel.currentEpisode?:return
 
-                // An empty file name stops here. A null one still reaches parseUri.
-                if (viewModel.currentEpisode?.file?.fileName?.isEmpty() == true) {
+                // An empty or missing file name stops here.
+                if (viewModel.currentEpisode?.file?.fileName.isNullOrEmpty()) {
                     return
                 }
 
@@ -370,7 +370,7 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
 
     private fun play(episode: Episode) {
         mPlayerGlue.subtitle = episode.title
-        if (episode.file?.fileName?.isEmpty() == true) {
+        if (episode.file?.fileName.isNullOrEmpty()) {
             return
         }
 
@@ -425,6 +425,11 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
         // Runs on every API level, so releasePlayer must work after the pre-N release in onPause.
         releasePlayer()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        mControlHideTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {

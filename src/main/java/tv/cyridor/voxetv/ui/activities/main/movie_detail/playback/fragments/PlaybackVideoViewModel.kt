@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import java.util.Collections
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,8 @@ class PlaybackVideoViewModel @Inject constructor(
         private set // Only this class can modify the episode number.
 
     // A cache to store loaded season data to ensure instant access when browsing between seasons.
-    private val _seasons = mutableMapOf<Int, Season>()
+    // Synchronized, as season fetches write it on IO threads while the main thread reads it.
+    private val _seasons = Collections.synchronizedMap(mutableMapOf<Int, Season>())
     /**
      * This is a read-only view of the live cache, so it reflects later fetches and submitSeasons
      * calls.
@@ -266,9 +268,9 @@ class PlaybackVideoViewModel @Inject constructor(
 
         // Check if there's a previous season and if it contains episodes.
         val previousSeason = _seasons[currentSeasonNumber - 1]
-        // Only a previous season already in the cache counts here. previousVideo fetches it when
-        // missing and also requires the current season to be above 1.
-        if (season?.episodes != null && currentSeasonNumber > 0 && previousSeason?.episodes?.isNotEmpty() == true) {
+        // Only a previous season already in the cache counts here, and, as in previousVideo, only
+        // above season 1 (previousVideo fetches it when missing).
+        if (season?.episodes != null && currentSeasonNumber > 1 && previousSeason?.episodes?.isNotEmpty() == true) {
             return true
         }
 
@@ -285,8 +287,8 @@ class PlaybackVideoViewModel @Inject constructor(
     fun nextVideo(result: ((Episode) -> Unit)) {
         val season = _seasons[currentSeasonNumber]
 
-        // Case 1: There is a next episode in the current season.
-        if (season?.episodes != null && season.episodes.size > episodeNumber + 1) {
+        // Case 1: There is a next episode in the current season that isn't inactive.
+        if (season?.episodes != null && season.episodes.size > episodeNumber + 1 && season.episodes[episodeNumber + 1].status != "inactive") {
             episodeNumber += 1
             getEpisode { result(it) }
             return

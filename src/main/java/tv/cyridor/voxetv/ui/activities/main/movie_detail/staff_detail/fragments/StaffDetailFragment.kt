@@ -84,7 +84,7 @@ class StaffDetailFragment :
                             binding.staffPosition.text = named
                         }
                     }
-                    is UiStateObject.ERROR -> {}
+                    is UiStateObject.ERROR -> showToastMessage(uiState.message)
                     is UiStateObject.LOADING -> {}
                     else -> {}
                 }
