@@ -147,5 +147,7 @@ class PlaybackTest {
         settings.click(2)
         assertTrue(settings.isFinishing)
         assertEquals("Russian", more(playback).step().actions[2].description.toString())
+        // Picked again, the only picked track (in the audio's second group) is let go.
+        assertTrue(more(playback).apply { click(2); click(2) }.isFinishing)
     }
 }
