@@ -35,7 +35,7 @@ class LeftMenuView @JvmOverloads constructor(
     private var leftMenusShown = false
     var currentSelected = 0
     private var binding: MenuLayoutBinding? = null
-    private val handler = Handler(Looper.getMainLooper())
+    private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Throws if used before setupMenuUI has inflated the binding. Inflation runs in init, so this
      * only matters for code that runs before it.
@@ -190,7 +190,7 @@ class LeftMenuView @JvmOverloads constructor(
      */
     fun setupMenuExpandedUI() {
         setPaddingWithAnimation(expandPaddingH)
-        handler.postDelayed({
+        mainHandler.postDelayed({
             setMenusText()
             changeMenuFocusStatus(true)
             focusCurrentSelectedMenu()
@@ -203,7 +203,7 @@ class LeftMenuView @JvmOverloads constructor(
      * navigation skips the collapsed menu. A pending expand step is dropped, so it cannot undo this.
      */
     fun setupMenuClosedUI() {
-        handler.removeCallbacksAndMessages(null)
+        mainHandler.removeCallbacksAndMessages(null)
         setPaddingWithAnimation(closePaddingH)
         setBackgroundColor(ContextCompat.getColor(context, R.color.primary))
         resetMenusText()
