@@ -34,13 +34,6 @@ const val VIEW_TYPE_RELATED = 4
 
 class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object {
-        private const val TITLE_ITEM = 1
-        private const val SEASON_DESCRIPTION_ITEM = 2
-        private const val ACTOR_LIST_ITEM = 3
-        private const val RELATED_MOVIES_ITEM = 4
-    }
-
     private var movie: Movie? = null
     private var movieDetail: MovieDetailResponse? = null
     private var context: Context? = null
@@ -66,13 +59,13 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         context = parent.context
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TITLE_ITEM -> {
+            VIEW_TYPE_TITLE -> {
                 TitleViewHolder(DetailTitleItemBinding.inflate(inflater, parent, false))
             }
-            SEASON_DESCRIPTION_ITEM -> {
+            VIEW_TYPE_DESCRIPTION -> {
                 SeasonDescriptionViewHolder(DetailSeasonDescriptionItemBinding.inflate(inflater, parent, false))
             }
-            ACTOR_LIST_ITEM -> {
+            VIEW_TYPE_ACTOR -> {
                 ActorListViewHolder(DetailActorsItemBinding.inflate(inflater, parent, false))
             }
             else -> {
@@ -185,11 +178,11 @@ class DetailAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         return when (position) {
-            0 -> TITLE_ITEM
-            1 -> SEASON_DESCRIPTION_ITEM
-            2 -> ACTOR_LIST_ITEM
-            3 -> RELATED_MOVIES_ITEM
-            else -> RELATED_MOVIES_ITEM
+            0 -> VIEW_TYPE_TITLE
+            1 -> VIEW_TYPE_DESCRIPTION
+            2 -> VIEW_TYPE_ACTOR
+            3 -> VIEW_TYPE_RELATED
+            else -> VIEW_TYPE_RELATED
         }
     }
 
