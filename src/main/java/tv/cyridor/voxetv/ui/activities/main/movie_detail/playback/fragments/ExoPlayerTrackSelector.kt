@@ -24,8 +24,8 @@ object ExoPlayerTrackSelector {
         val mappedTrackInfo = trackSelector!!.currentMappedTrackInfo!!
         val rendererTrackGroup = mappedTrackInfo.getTrackGroups(rendererIndex)
         val parameters = trackSelector!!.parameters
-        val t = parameters.getSelectionOverride(rendererIndex, rendererTrackGroup)
-        return if (t != null) listOf(t) else emptyList()
+        val override = parameters.getSelectionOverride(rendererIndex, rendererTrackGroup)
+        return if (override != null) listOf(override) else emptyList()
     }
 
     fun isVideoRenderer(
