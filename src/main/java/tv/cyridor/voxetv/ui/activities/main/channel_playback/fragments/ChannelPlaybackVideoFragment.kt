@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.collectLatest
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.channels.Channel
-import tv.cyridor.voxetv.data.models.channels.ChannelLinkResponse
 import tv.cyridor.voxetv.ui.activities.main.channel_playback.settings.ChannelPlaybackSettingsActivity
 import tv.cyridor.voxetv.utils.core.player.VideoPlayerGlue
 
@@ -90,7 +89,7 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
             viewModel.channelDetailUiState.collectLatest {
                 when (it) {
                     is UiStateObject.SUCCESS -> {
-                        channel.channelUrl = (it.data as ChannelLinkResponse).link
+                        channel.channelUrl = it.data.link
                         play(channel)
                     }
 
@@ -272,17 +271,17 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
         override fun onMore() {
             for (group in mPlayer.currentTracks.groups) {
                 // Group level information.
-                val trackGroup: MutableList<String> = ArrayList()
+                val heights: MutableList<String> = ArrayList()
                 val mediaTrackGroup: TrackGroup = group.mediaTrackGroup
 
                 // Only tracks currently selected by the player are recorded; the others are
                 // skipped.
                 for (i in 0 until mediaTrackGroup.length) {
-                    val supported = group.isTrackSelected(i)
+                    val isTrackSelected = group.isTrackSelected(i)
 
                     val trackFormat: Format = mediaTrackGroup.getFormat(i)
 
-                    if (supported) {
+                    if (isTrackSelected) {
                         if (ExoPlayerChannelTrackSelector.inferPrimaryTrackType(trackFormat) == C.TRACK_TYPE_AUDIO) {
                             ExoPlayerChannelTrackSelector.selectedAudioTrackFormat = trackFormat
                         } else if (ExoPlayerChannelTrackSelector.inferPrimaryTrackType(trackFormat) == C.TRACK_TYPE_TEXT) {
@@ -292,12 +291,12 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
                             // tracks are stored as the quality, and a third or later one clears it
                             // to null. With heights 1080, 720 and 480 selected, the quality ends
                             // up null.
-                            if (trackGroup.size <= 1) {
+                            if (heights.size <= 1) {
                                 ExoPlayerChannelTrackSelector.selectedQualityTrackFormat = trackFormat
                             } else {
                                 ExoPlayerChannelTrackSelector.selectedQualityTrackFormat = null
                             }
-                            trackGroup.add(getString(R.string.exo_track_resolution_pixel, trackFormat.height))
+                            heights.add(getString(R.string.exo_track_resolution_pixel, trackFormat.height))
                         }
                     }
                 }
