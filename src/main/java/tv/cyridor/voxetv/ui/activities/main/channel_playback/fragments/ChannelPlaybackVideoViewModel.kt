@@ -16,7 +16,7 @@ import tv.cyridor.voxetv.data.repositories.ChannelRepository
 
 @HiltViewModel
 class ChannelPlaybackVideoViewModel @Inject constructor(
-    private val repository: tv.cyridor.voxetv.data.repositories.ChannelRepository,
+    private val repository: ChannelRepository,
 ) : ViewModel() {
     /**
      * No replay and no buffer: emit waits for current collectors, and a state emitted with none
