@@ -57,7 +57,7 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
     private lateinit var playlistActionListener: PlaylistActionListener
 
     private var mControlHideTimer: Timer? = null
-    private val mHandler = android.os.Handler()
+    private val mHandler = Handler()
 
     private val viewModel by viewModels<PlaybackVideoViewModel>()
 
