@@ -64,35 +64,35 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
      * cancel.
      */
     fun getMovieDetail(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        this@VideoDetailsViewModel._movieDetailUiState.emit(UiStateObject.LOADING)
+        _movieDetailUiState.emit(UiStateObject.LOADING)
         val result = repository.getMovieDetail(slug)
 
-        this@VideoDetailsViewModel._movieDetailUiState.emit(result)
+        _movieDetailUiState.emit(result)
     }
 
     fun getRelatedMovies(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        this@VideoDetailsViewModel._relatedMoviesUiState.emit(UiStateObject.LOADING)
+        _relatedMoviesUiState.emit(UiStateObject.LOADING)
         val result = repository.getRelatedMovies(slug)
 
-        this@VideoDetailsViewModel._relatedMoviesUiState.emit(result)
+        _relatedMoviesUiState.emit(result)
     }
 
     fun getSeason(slug: String, seasonNumber: Int): Job = viewModelScope.launch(Dispatchers.IO) {
-        this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.LOADING)
+        _seasonUiState.emit(UiStateObject.LOADING)
         val result = repository.getSeason(slug, seasonNumber)
 
         if (result.data != null) {
-            val season = result.data!!
+            val season = result.data
             // Seasons without a number are stored as season 1
             val seasonNumber = season.seasonNumber ?: 1
 
             // Another unnumbered season would overwrite the entry stored under 1.
-            withContext(Dispatchers.Main) { this@VideoDetailsViewModel._seasonsMap[seasonNumber] = season }
+            withContext(Dispatchers.Main) { _seasonsMap[seasonNumber] = season }
 
-            this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.SUCCESS(season))
+            _seasonUiState.emit(UiStateObject.SUCCESS(season))
         } else {
             // A missing message becomes an empty error text.
-            this@VideoDetailsViewModel._seasonUiState.emit(UiStateObject.ERROR(result.message ?: ""))
+            _seasonUiState.emit(UiStateObject.ERROR(result.message ?: ""))
         }
     }
 
@@ -101,13 +101,13 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
      * favorite).
      */
     fun addFavorite(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.LOADING)
+        _favoriteUiState.emit(UiStateObject.LOADING)
         val result = repository.addFavorite(CreateFavorite(slug))
 
         if (result.data != null) {
-            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(true))
+            _favoriteUiState.emit(UiStateObject.SUCCESS(true))
         } else {
-            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(false))
+            _favoriteUiState.emit(UiStateObject.SUCCESS(false))
         }
     }
 
@@ -115,13 +115,13 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
      * A failed remove reports true, because the movie stays a favorite.
      */
     fun removeFavorite(slug: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.LOADING)
+        _favoriteUiState.emit(UiStateObject.LOADING)
         val result = repository.removeFavorite(slug)
 
         if (result.data != null) {
-            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(false))
+            _favoriteUiState.emit(UiStateObject.SUCCESS(false))
         } else {
-            this@VideoDetailsViewModel._favoriteUiState.emit(UiStateObject.SUCCESS(true))
+            _favoriteUiState.emit(UiStateObject.SUCCESS(true))
         }
     }
 
@@ -132,7 +132,7 @@ class VideoDetailsViewModel @Inject constructor(private val repository: MovieRep
         val result = repository.getFavoriteSlugList()
 
         if (result.data != null) {
-            this@VideoDetailsViewModel._favoriteSlugListUiState.emit(UiStateObject.SUCCESS(result.data!!))
+            _favoriteSlugListUiState.emit(UiStateObject.SUCCESS(result.data))
         }
     }
 }
