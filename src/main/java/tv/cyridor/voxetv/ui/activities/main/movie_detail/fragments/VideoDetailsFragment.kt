@@ -226,8 +226,8 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
             viewModel.seasonUiState.collect { state ->
                 when (state) {
                     is UiStateObject.SUCCESS -> {
-                        state.data?.let { seasonList ->
-                            adapter.updateSeason(seasonList)
+                        state.data?.let { season ->
+                            adapter.updateSeason(season)
                         }
                     }
 
