@@ -230,7 +230,7 @@ class TrackSelectionFragment : GuidedStepSupportFragment() {
 
         // Track rows use their position in trackInfos as id (0, 1, 2, ...) and the auto row uses
         // 1000, so an id of 1000, or a missing action id, always takes the auto path.
-        when (val id = action?.id?.toInt() ?: 1000) {
+        when (val id = action?.id?.toInt() ?: defaultViewId.toInt()) {
             defaultViewId.toInt() -> onDefaultViewClicked()
             else -> onTrackItemClicked(id)
         }
