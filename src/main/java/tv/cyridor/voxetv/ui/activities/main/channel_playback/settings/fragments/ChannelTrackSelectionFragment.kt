@@ -72,18 +72,18 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         trackInfos.clear()
         if (trackSelector != null) {
-            val trackInfo = trackSelector.currentMappedTrackInfo
-            val rendererCount: Int = trackInfo?.rendererCount ?: 0
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
+            val rendererCount: Int = mappedTrackInfo?.rendererCount ?: 0
             var rendererIdx: Int? = null
 
             // Find the last rendererIndex containing at least one video track
-            (0 until rendererCount).forEach { trackIndex ->
+            (0 until rendererCount).forEach { index ->
                 val isVideoRenderer = ExoPlayerChannelTrackSelector.isVideoRenderer(
-                    trackInfo,
-                    trackIndex
+                    mappedTrackInfo,
+                    index
                 )
                 if (isVideoRenderer) {
-                    rendererIdx = trackIndex
+                    rendererIdx = index
                 }
             }
             // With no matching renderer the index falls back to 0 and no track rows are added.
@@ -110,13 +110,13 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
             // Qualities
             rendererIdx?.let {
                 initOverrides(it)
-                val trackGroups = trackInfo!!.getTrackGroups(it)
+                val trackGroups = mappedTrackInfo!!.getTrackGroups(it)
                 // Iterate over qualities
                 for (groupIndex in 0 until trackGroups.length) {
                     val group = trackGroups.get(groupIndex)
-                    (0 until group.length).forEach { tracksIndex ->
-                        val format = group.getFormat(tracksIndex)
-                        trackInfos.add(TrackInfo(groupIndex, tracksIndex, format))
+                    (0 until group.length).forEach { trackIndex ->
+                        val format = group.getFormat(trackIndex)
+                        trackInfos.add(TrackInfo(groupIndex, trackIndex, format))
                         // Rows are checked by comparing display text, so every track with the same
                         // height matches the same selected name.
                         name = getString(R.string.exo_track_resolution_pixel, format.height)
@@ -137,18 +137,18 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         trackInfos.clear()
         if (trackSelector != null) {
-            val trackInfo = trackSelector.currentMappedTrackInfo
-            val rendererCount: Int = trackInfo?.rendererCount ?: 0
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
+            val rendererCount: Int = mappedTrackInfo?.rendererCount ?: 0
             var rendererIdx: Int? = null
 
             // Find the last rendererIndex containing at least one audio track
-            (0 until rendererCount).forEach { trackIndex ->
-                val isAudioTrack = ExoPlayerChannelTrackSelector.isAudioRenderer(
-                    trackInfo,
-                    trackIndex
+            (0 until rendererCount).forEach { index ->
+                val isAudioRenderer = ExoPlayerChannelTrackSelector.isAudioRenderer(
+                    mappedTrackInfo,
+                    index
                 )
-                if (isAudioTrack) {
-                    rendererIdx = trackIndex
+                if (isAudioRenderer) {
+                    rendererIdx = index
                 }
             }
             rendererIndex = rendererIdx ?: 0
@@ -165,13 +165,13 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
             // Audio tracks
             rendererIdx?.let {
                 initOverrides(it)
-                val trackGroups = trackInfo!!.getTrackGroups(it)
+                val trackGroups = mappedTrackInfo!!.getTrackGroups(it)
                 // Iterate over audio tracks
                 for (groupIndex in 0 until trackGroups.length) {
                     val group = trackGroups.get(groupIndex)
-                    (0 until group.length).forEach { tracksIndex ->
-                        val format = group.getFormat(tracksIndex)
-                        trackInfos.add(TrackInfo(groupIndex, tracksIndex, format))
+                    (0 until group.length).forEach { trackIndex ->
+                        val format = group.getFormat(trackIndex)
+                        trackInfos.add(TrackInfo(groupIndex, trackIndex, format))
                         // Shown name prefers the label, then the language, then a generic default
                         // string.
                         val name = format.label ?: format.language ?: getString(R.string.default_track)
@@ -191,18 +191,18 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
     private fun initSubtitles(actions: MutableList<GuidedAction>) {
         val trackSelector = ExoPlayerChannelTrackSelector.trackSelector
         if (trackSelector != null) {
-            val trackInfo = trackSelector.currentMappedTrackInfo
-            val rendererCount: Int = trackInfo?.rendererCount ?: 0
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
+            val rendererCount: Int = mappedTrackInfo?.rendererCount ?: 0
             var rendererIdx: Int? = null
 
             // Find the last rendererIndex containing at least one subtitle track
-            (0 until rendererCount).forEach { trackIndex ->
-                val isSubtitleTrack = ExoPlayerChannelTrackSelector.isSubtitleRenderer(
-                    trackInfo,
-                    trackIndex
+            (0 until rendererCount).forEach { index ->
+                val isSubtitleRenderer = ExoPlayerChannelTrackSelector.isSubtitleRenderer(
+                    mappedTrackInfo,
+                    index
                 )
-                if (isSubtitleTrack) {
-                    rendererIdx = trackIndex
+                if (isSubtitleRenderer) {
+                    rendererIdx = index
                 }
             }
             rendererIndex = rendererIdx ?: 0
@@ -219,13 +219,13 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
             // Subtitles
             rendererIdx?.let {
                 initOverrides(it)
-                val trackGroups = trackInfo!!.getTrackGroups(it)
+                val trackGroups = mappedTrackInfo!!.getTrackGroups(it)
                 // Iterate over subtitle tracks
                 for (groupIndex in 0 until trackGroups.length) {
                     val group = trackGroups.get(groupIndex)
-                    (0 until group.length).forEach { tracksIndex ->
-                        val format = group.getFormat(tracksIndex)
-                        trackInfos.add(TrackInfo(groupIndex, tracksIndex, format))
+                    (0 until group.length).forEach { trackIndex ->
+                        val format = group.getFormat(trackIndex)
+                        trackInfos.add(TrackInfo(groupIndex, trackIndex, format))
                         val name = format.label ?: format.language ?: getString(R.string.none)
                         ChannelPlaybackSettingsActivity.addCheckedAction(
                             requireContext(),
@@ -244,14 +244,14 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         // Precondition: removedTrack occurs exactly once in tracks. The result is one slot
         // shorter, so an absent value overflows the array and a repeated one leaves a trailing
         // zero. Example: [0, 2, 3] minus 2 gives [0, 3].
-        val tracksWithoutGroup = IntArray(tracks.size - 1)
+        val tracksWithoutTrack = IntArray(tracks.size - 1)
         var index = 0
         for (track in tracks) {
             if (track != removedTrack) {
-                tracksWithoutGroup[index++] = track
+                tracksWithoutTrack[index++] = track
             }
         }
-        return tracksWithoutGroup
+        return tracksWithoutTrack
     }
 
     private fun getOverrides(): List<SelectionOverride> {
@@ -273,7 +273,7 @@ class ChannelTrackSelectionFragment : GuidedStepSupportFragment() {
         var trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
 
         // A null action falls back to 1000, the Auto id, so it clears the override.
-        val id = action?.id?.toInt() ?: 1000
+        val id = action?.id?.toInt() ?: defaultViewId.toInt()
 
         if (id == defaultViewId.toInt()) {
             onDefaultViewClicked()
