@@ -70,7 +70,7 @@ class PlaybackSettingsFragment : GuidedStepSupportFragment() {
             // With no mapped track info the count is 0, so no renderer is found and the row is
             // left out.
             val rendererCount = mappedTrackInfo?.rendererCount ?: 0
-            var rendererIndex = null as Int?
+            var rendererIndex: Int? = null
             for (i in 0 until rendererCount) {
                 if (ExoPlayerTrackSelector.isSubtitleRenderer(mappedTrackInfo, i)) {
                     rendererIndex = i
@@ -111,7 +111,7 @@ class PlaybackSettingsFragment : GuidedStepSupportFragment() {
             val mappedTrackInfo = ExoPlayerTrackSelector.trackSelector!!.currentMappedTrackInfo
 
             val rendererCount = mappedTrackInfo?.rendererCount ?: 0
-            var rendererIndex = null as Int?
+            var rendererIndex: Int? = null
             for (i in 0 until rendererCount) {
                 if (ExoPlayerTrackSelector.isVideoRenderer(mappedTrackInfo, i)) {
                     rendererIndex = i
@@ -152,7 +152,7 @@ class PlaybackSettingsFragment : GuidedStepSupportFragment() {
             val mappedTrackInfo = ExoPlayerTrackSelector.trackSelector!!.currentMappedTrackInfo
 
             val rendererCount = mappedTrackInfo?.rendererCount ?: 0
-            var rendererIndex = null as Int?
+            var rendererIndex: Int? = null
             for (i in 0 until rendererCount) {
                 if (ExoPlayerTrackSelector.isAudioRenderer(mappedTrackInfo, i)) {
                     rendererIndex = i
