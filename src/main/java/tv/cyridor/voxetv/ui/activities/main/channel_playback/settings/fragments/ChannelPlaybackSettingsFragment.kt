@@ -25,7 +25,7 @@ class ChannelPlaybackSettingsFragment : GuidedStepSupportFragment() {
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // The header uses id 0, which matches none of the click cases. It is info-only and not
         // focusable, so it never acts as a button.
-        PlaybackSettingsActivity.addAction(requireContext(), actions, 0, resources.getString(R.string.settings), "", focusable = false, infoOnly = true)
+        PlaybackSettingsActivity.addAction(requireContext(), actions, ChannelPlaybackSettingsActivity.settings.toLong(), resources.getString(R.string.settings), "", focusable = false, infoOnly = true)
 
         // Each isEnable* call also fills its selected* field. The condition runs before the
         // arguments are built, so the description is already current.
