@@ -21,12 +21,12 @@ class ActorListAdapter : RecyclerView.Adapter<ActorListAdapter.ViewHolder>() {
     val dif = AsyncListDiffer(this, ITEM_DIFF)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ActorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ActorItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Rows must take focus so D-pad navigation can reach and select them.
-        view.root.isFocusable = true
-        view.root.isFocusableInTouchMode = true
+        binding.root.isFocusable = true
+        binding.root.isFocusableInTouchMode = true
 
-        return ViewHolder(view)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
