@@ -70,18 +70,18 @@ class StaffDetailFragment :
                             // Actor, Director", and the first separator is then dropped to give
                             // "Actor, Director". A null name still adds an empty entry, and no
                             // positions leave an empty string.
-                            var named = ""
+                            var positionText = ""
 
                             uiState.data?.positions?.forEach {
-                                named += ", " + (it.name ?: "")
+                                positionText += ", " + (it.name ?: "")
                             }
 
-                            named = named.replaceFirst(", ", "")
+                            positionText = positionText.replaceFirst(", ", "")
 
 
                             binding.staffFullname.text = "${uiState.data?.firstName} ${uiState.data?.lastName}"
                             binding.staffDesc.text = uiState.data?.biography
-                            binding.staffPosition.text = named
+                            binding.staffPosition.text = positionText
                         }
                     }
                     is UiStateObject.ERROR -> showToastMessage(uiState.message)
