@@ -52,6 +52,7 @@ import tv.cyridor.voxetv.ui.activities.main.fragments.home.views.MovieRowPresent
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.DetailsActivity
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
@@ -586,4 +587,15 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
     }
+}
+
+/**
+ * Lets any object serve as the write delegate for a HomeViewModel property in HomeFragment; the
+ * body is empty, so assignments are dropped.
+ */
+operator fun Any.setValue(
+    homeFragment: HomeFragment,
+    property: KProperty<*>,
+    homeViewModel: HomeViewModel
+) {
 }
