@@ -9,12 +9,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BackgroundManager
+import androidx.leanback.widget.BaseGridView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import tv.cyridor.voxetv.R
@@ -45,7 +45,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
         super.onCreate(savedInstanceState)
         // Without this argument the slug stays empty, and the empty slug is still requested.
         arguments?.let { bundle ->
-            slug = bundle.getString("category_slug", "")
+            slug = bundle.getString(CATEGORY_SLUG, "")
         }
     }
 
@@ -70,13 +70,12 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
     override fun setUpUI(){
         bn.rowContent.adapter = adapter
 
-        // This aligns items by a fixed 10 px offset. A percent of -1f disables percentage
-        // alignment.
+        // This aligns items by a fixed 10 px offset, with percentage alignment disabled.
         bn.rowContent.itemAlignmentOffset = 10
-        bn.rowContent.itemAlignmentOffsetPercent = -1f
+        bn.rowContent.itemAlignmentOffsetPercent = BaseGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED
         bn.rowContent.windowAlignmentOffset = 0
         bn.rowContent.windowAlignmentOffsetPercent = 0f
-        bn.rowContent.windowAlignment = 0
+        bn.rowContent.windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
 
 
         adapter.setOnSelectedListener { item ->
@@ -96,14 +95,13 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
             // A null ageGroup is shown as "0+".
             val genreFormat = "${item.ageGroup ?: 0}+ $genreItem ${item.rating.toString().removeSuffix(".00")}"
             bn.movieAgeGroupGenre.text = genreFormat
-            mBackgroundUri = item?.images?.thumbnail?.max
+            mBackgroundUri = item.images?.thumbnail?.max
             startBackgroundTimer()
         }
 
         adapter.setOnClickListener { item ->
             val intent = Intent(requireActivity(), DetailsActivity::class.java)
-            // The item must be Serializable, otherwise this cast throws.
-            intent.putExtra("movie", item as Serializable)
+            intent.putExtra("movie", item)
             startActivity(intent)
         }
     }
@@ -194,7 +192,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
         // the item still selected 300 ms later loads its background.
         mBackgroundTimer?.cancel()
         mBackgroundTimer = Timer().apply {
-            schedule(UpdateBackgroundTask(), 300)
+            schedule(UpdateBackgroundTask(), BACKGROUND_UPDATE_DELAY.toLong())
         }
     }
 
@@ -207,7 +205,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
             return CategoryMoviesFragment().apply {
                 // The key must match the one read in onCreate.
                 this.arguments = Bundle().apply {
-                    this.putString("category_slug", slug)
+                    this.putString(CATEGORY_SLUG, slug)
                 }
             }
         }
