@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BackgroundManager
+import androidx.leanback.widget.BaseGridView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -71,10 +72,10 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
 
             rowContent.adapter = adapter
             rowContent.itemAlignmentOffset = 0
-            rowContent.itemAlignmentOffsetPercent = -1F
+            rowContent.itemAlignmentOffsetPercent = BaseGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED
             rowContent.windowAlignmentOffset = 0
             rowContent.windowAlignmentOffsetPercent = 2F
-            rowContent.windowAlignment = 0
+            rowContent.windowAlignment = BaseGridView.WINDOW_ALIGN_NO_EDGE
 
             adapter.apply {
                 setOnSelectedListener { item ->

@@ -2,6 +2,7 @@ package tv.cyridor.voxetv.ui.activities.main.all_channels.fragments.views
 
 import android.content.Context
 
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
@@ -10,10 +11,10 @@ import tv.cyridor.voxetv.ui.activities.main.fragments.home.views.CardListRow
 
 class ChannelRowPresenterSelector : PresenterSelector() {
     /**
-     * Zoom factor 2 with no focus dimmer.
+     * Medium zoom with no focus dimmer.
      */
     private val customListRowPresenter: ChannelListRowPresenter = object :
-        ChannelListRowPresenter(2,false) {
+        ChannelListRowPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM,false) {
         override fun isUsingDefaultListSelectEffect(): Boolean {
             return true
         }

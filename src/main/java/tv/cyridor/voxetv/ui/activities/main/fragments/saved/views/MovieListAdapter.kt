@@ -99,7 +99,7 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
             }
             binding.horizontalMovieList.adapter = itemAdapter
             binding.horizontalMovieList.setItemAlignmentOffset(0)
-            binding.horizontalMovieList.setItemAlignmentOffsetPercent(-1.0f)
+            binding.horizontalMovieList.setItemAlignmentOffsetPercent(HorizontalGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED)
 
             binding.horizontalMovieList.setWindowAlignmentOffset(60)
             binding.horizontalMovieList.setWindowAlignmentOffsetPercent(3.0f)
@@ -111,11 +111,11 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
                     it(movie)
                 }
             }
-            // item indexes the movies of the row this holder was bound to.
-            itemAdapter.setOnSelectedListener { item, hasFocus ->
+            // index points into the movies of the row this holder was bound to.
+            itemAdapter.setOnSelectedListener { index, hasFocus ->
                 if (hasFocus) {
                     selectedListener?.let {
-                        it(category.movies!![item])
+                        it(category.movies!![index])
                     }
                 }
             }
