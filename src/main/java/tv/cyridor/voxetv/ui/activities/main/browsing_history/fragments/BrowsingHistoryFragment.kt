@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import tv.cyridor.voxetv.R
@@ -69,7 +68,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _bn = FragmentBrowsingHistoryBinding.bind(view)
 
-        activity?.let { it.hideSoftInput() }
+        activity?.hideSoftInput()
 
         setUpUI()
         collects()
@@ -102,7 +101,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
         }
         adapter.setOnClickListener {
             val intent = Intent(requireActivity(), DetailsActivity::class.java)
-            intent.putExtra("movie", it as Serializable)
+            intent.putExtra("movie", it)
             startActivity(intent)
         }
     }
@@ -131,8 +130,8 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
                         val groupByGenre = response.groupBy { it.movie?.genre?.firstOrNull()?.slug }
                         groupByGenre.forEach {
                             val genreName = it.key
-                            val movies = it.value.map { it1 ->
-                                it1.movie!!
+                            val movies = it.value.map { history ->
+                                history.movie!!
                             }
                             val category =
                                 CategoryMovie(Genre(movies.first().genre?.firstOrNull()?.name, genreName), null, movies.toList())

@@ -1,6 +1,5 @@
 package tv.cyridor.voxetv.ui.activities.main.fragments.home
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -223,7 +222,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun prepareBackgroundManager() {
-        mBackgroundManager = BackgroundManager.getInstance(activity as Activity)
+        mBackgroundManager = BackgroundManager.getInstance(activity)
         // attach throws IllegalStateException if the activity window is already attached, and the
         // manager instance is shared per activity.
         if (!mBackgroundManager.isAttached) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ListRowView
-import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 
 import tv.cyridor.voxetv.ui.activities.main.fragments.home.views.HomeHeaderPresenter
@@ -17,7 +16,7 @@ open class ChannelListRowPresenter (focusZoomFactor: Int, useFocusDimmer: Boolea
         super.onRowViewSelected(holder, selected)
         // Forces the select level back to 0 after every selection change, so rows never stay
         // dimmed.
-        setSelectLevel(holder as Presenter.ViewHolder?, 0f)
+        setSelectLevel(holder, 0f)
     }
     override fun createRowViewHolder(parent: ViewGroup?): RowPresenter.ViewHolder
     {
