@@ -15,8 +15,7 @@ class AllChannelsActivity : Hilt_AllChannelsActivity() {
     companion object {
 
         fun newInstance(context: Context): Intent {
-            val intent = Intent(context, AllChannelsActivity::class.java)
-            return intent
+            return Intent(context, AllChannelsActivity::class.java)
         }
     }
 

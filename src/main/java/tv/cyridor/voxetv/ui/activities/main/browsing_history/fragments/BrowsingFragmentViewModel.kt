@@ -36,7 +36,6 @@ class BrowsingFragmentViewModel @Inject constructor(
     fun getMovieHistories(): Job = viewModelScope.launch(Dispatchers.IO){
             _historyMoviesUiState.emit(UiStateObject.LOADING)
             // Asks for at most 70 entries of the current page.
-            val response = repository.getMovieHistories(limit, _page)
-            _historyMoviesUiState.emit(response)
+            _historyMoviesUiState.emit(repository.getMovieHistories(limit, _page))
         }
     }

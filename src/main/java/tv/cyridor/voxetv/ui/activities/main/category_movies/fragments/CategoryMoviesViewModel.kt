@@ -35,8 +35,7 @@ class CategoryMoviesViewModel @Inject constructor(
      */
     fun getMoviesByCategory(slug: String): Job = viewModelScope.launch(Dispatchers.IO){
             _categoryMoviesUiState.emit(UiStateObject.LOADING)
-            val response = repository.getMoviesByCategory(slug)
-            _categoryMoviesUiState.emit(response)
+            _categoryMoviesUiState.emit(repository.getMoviesByCategory(slug))
 
         }
     }

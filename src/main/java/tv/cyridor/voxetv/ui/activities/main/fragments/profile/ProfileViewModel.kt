@@ -16,7 +16,7 @@ class ProfileViewModel @Inject constructor(private val repository: ProfileReposi
      * cleared.
      */
     fun getUserInfo() = viewModelScope.launch(Dispatchers.IO) {
-        val response = repository.getUserInfo()
+        repository.getUserInfo()
     }
 
 }
