@@ -29,7 +29,7 @@ class MoviePresenter(context: Context) :
         cardView.setPaddingRelative(0, 0, 8, 0)
         cardView.addView(
                 LayoutInflater.from(context).inflate(
-                        tv.cyridor.voxetv.R.layout.movie_item,
+                        R.layout.movie_item,
                         null,
                         false
                 )
@@ -40,8 +40,8 @@ class MoviePresenter(context: Context) :
     override fun onBindViewHolder(card: Any, cardView: BaseCardView) {
         // Throws ClassCastException if the row holds anything other than a Movie.
         val movie = card as Movie
-        val movieImageView = cardView.findViewById<ImageView>(tv.cyridor.voxetv.R.id.movie_image)
-        val movieShimmerFrameLayout = cardView.findViewById<ShimmerFrameLayout>(tv.cyridor.voxetv.R.id.movie_shimmer)
+        val movieImageView = cardView.findViewById<ImageView>(R.id.movie_image)
+        val movieShimmerFrameLayout = cardView.findViewById<ShimmerFrameLayout>(R.id.movie_shimmer)
         // A null slug is not treated as empty, so such a movie still loads its poster.
         if (movie.slug?.isEmpty() == true) {
             movieShimmerFrameLayout.startShimmer()
@@ -51,8 +51,8 @@ class MoviePresenter(context: Context) :
             movieImageView.visibility = View.VISIBLE
             Glide.with(cardView.context).load(movie.images?.poster?.max ?: "")
                 .centerCrop()
-                .placeholder(tv.cyridor.voxetv.R.drawable.movie_item_background)
-                .error(tv.cyridor.voxetv.R.drawable.movie_item_background)
+                .placeholder(R.drawable.movie_item_background)
+                .error(R.drawable.movie_item_background)
                 .transform(CenterCrop(), RoundedCorners(8))
                 .into(movieImageView)
         }

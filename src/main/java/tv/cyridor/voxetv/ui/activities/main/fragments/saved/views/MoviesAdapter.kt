@@ -28,15 +28,15 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
             binding.root.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
                 selectedListener?.invoke(absoluteAdapterPosition, hasFocus)
                 if (hasFocus) {
-                    val animation2 = AnimationUtils.loadAnimation(view.context, R.anim.scale_in)
-                    binding.root.startAnimation(animation2)
+                    val animation = AnimationUtils.loadAnimation(view.context, R.anim.scale_in)
+                    binding.root.startAnimation(animation)
                     // fillAfter keeps the final scale after the animation ends, so a focused item
                     // stays enlarged until scale_out runs.
-                    animation2.fillAfter = true
+                    animation.fillAfter = true
                 } else {
-                    val animation2 = AnimationUtils.loadAnimation(view.context, R.anim.scale_out)
-                    binding.root.startAnimation(animation2)
-                    animation2.fillAfter = true
+                    val animation = AnimationUtils.loadAnimation(view.context, R.anim.scale_out)
+                    binding.root.startAnimation(animation)
+                    animation.fillAfter = true
                 }
             }
             binding.root.setOnClickListener {
