@@ -123,18 +123,18 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
 
                         // Null objects become an empty list, so an empty list is submitted and the
                         // shimmer still stops.
-                        val response = uiState.data.objects ?: listOf()
+                        val histories = uiState.data.objects ?: listOf()
                         val historyMovies = mutableListOf<CategoryMovie>()
 
                         // Group the watched movies by the slug of their first genre
-                        val groupByGenre = response.groupBy { it.movie?.genre?.firstOrNull()?.slug }
+                        val groupByGenre = histories.groupBy { it.movie?.genre?.firstOrNull()?.slug }
                         groupByGenre.forEach {
-                            val genreName = it.key
+                            val genreSlug = it.key
                             val movies = it.value.map { history ->
                                 history.movie!!
                             }
                             val category =
-                                CategoryMovie(Genre(movies.first().genre?.firstOrNull()?.name, genreName), null, movies.toList())
+                                CategoryMovie(Genre(movies.first().genre?.firstOrNull()?.name, genreSlug), null, movies.toList())
                             historyMovies.add(category)
                         }
 
