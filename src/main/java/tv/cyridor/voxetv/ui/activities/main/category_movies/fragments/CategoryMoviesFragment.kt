@@ -82,18 +82,18 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
             bn.movieTitle.text = item.title ?: ""
             // Genre names are joined with ", ", for example "Drama, Comedy". A null genre list
             // leaves this empty.
-            var genreItem = ""
+            var genreNames = ""
             item.genre?.let { genres ->
                 for (genre in genres) {
-                    genreItem = if (genreItem.isEmpty()) {
+                    genreNames = if (genreNames.isEmpty()) {
                         genre.name.toString()
                     } else {
-                        "$genreItem, ${genre.name}"
+                        "$genreNames, ${genre.name}"
                     }
                 }
             }
             // A null ageGroup is shown as "0+".
-            val genreFormat = "${item.ageGroup ?: 0}+ $genreItem ${item.rating.toString().removeSuffix(".00")}"
+            val genreFormat = "${item.ageGroup ?: 0}+ $genreNames ${item.rating.toString().removeSuffix(".00")}"
             bn.movieAgeGroupGenre.text = genreFormat
             mBackgroundUri = item.images?.thumbnail?.max
             startBackgroundTimer()

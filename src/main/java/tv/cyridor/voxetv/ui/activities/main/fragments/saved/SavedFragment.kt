@@ -114,13 +114,13 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                         val objects = uiState.data.objects ?: emptyList()
                         val categories = mutableListOf<CategoryMovie>()
                         // group movies by the slug of their first genre
-                        val tempMapCategory = mutableMapOf<String?, MutableList<Movie>>()
+                        val moviesByGenreSlug = mutableMapOf<String?, MutableList<Movie>>()
                         // mutableMapOf keeps insertion order, so groups follow the order their
                         // first movie appears; a null or empty genre list groups under the null key.
-                        objects.forEach { m -> tempMapCategory.getOrPut(m.genre?.firstOrNull()?.slug) { mutableListOf() }.add(m) }
-                        tempMapCategory.forEach { (key, value) ->
-                            val category = Genre(name = value.first().genre?.firstOrNull()?.name, slug = key)
-                            categories.add(CategoryMovie(genre = category, movies = value))
+                        objects.forEach { m -> moviesByGenreSlug.getOrPut(m.genre?.firstOrNull()?.slug) { mutableListOf() }.add(m) }
+                        moviesByGenreSlug.forEach { (key, value) ->
+                            val genre = Genre(name = value.first().genre?.firstOrNull()?.name, slug = key)
+                            categories.add(CategoryMovie(genre = genre, movies = value))
                         }
 
                         if (categories.size > 1)
