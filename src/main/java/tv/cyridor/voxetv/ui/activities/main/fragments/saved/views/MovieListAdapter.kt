@@ -50,10 +50,10 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = dif.currentList.size
 
-    fun submitList(collections: List<CategoryMovie>) {
+    fun submitList(categories: List<CategoryMovie>) {
         // Once the differ has applied the list, rows 0 until the new size are rebound too, in
         // addition to the updates it dispatches itself.
-        dif.submitList(collections) { notifyItemRangeChanged(0, collections.size) }
+        dif.submitList(categories) { notifyItemRangeChanged(0, categories.size) }
     }
 
     fun setOnClickListener(block: (Movie) -> Unit) {

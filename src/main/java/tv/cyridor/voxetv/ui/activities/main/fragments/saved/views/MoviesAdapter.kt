@@ -49,13 +49,13 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
         }
 
         fun bind(position: Int) {
-            val data = dif.currentList[position]
+            val movie = dif.currentList[position]
             binding.movieShimmer.visibility = View.GONE
             binding.movieImage.visibility = View.VISIBLE
             binding.let {
                 // RoundedCorners(12) runs after CenterCrop, so the corners are rounded on the
                 // cropped image.
-                Glide.with(it.root.context).load(data.images?.poster?.max ?: "").centerCrop()
+                Glide.with(it.root.context).load(movie.images?.poster?.max ?: "").centerCrop()
                     .placeholder(R.drawable.default_background).error(R.drawable.default_background)
                     .transform(CenterCrop(), RoundedCorners(12)).into(it.movieImage)
             }
@@ -102,8 +102,8 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
         return dif.currentList.size
     }
 
-    fun submitList(ls: List<Movie>) {
-        dif.submitList(ls)
+    fun submitList(movies: List<Movie>) {
+        dif.submitList(movies)
         notifyDataSetChanged()
     }
 
