@@ -1,6 +1,5 @@
 package tv.cyridor.voxetv.ui.activities.main.fragments.home
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -52,6 +51,7 @@ import tv.cyridor.voxetv.ui.activities.main.fragments.home.views.MovieRowPresent
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.DetailsActivity
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
@@ -222,7 +222,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun prepareBackgroundManager() {
-        mBackgroundManager = BackgroundManager.getInstance(activity as Activity)
+        mBackgroundManager = BackgroundManager.getInstance(activity)
         // attach throws IllegalStateException if the activity window is already attached, and the
         // manager instance is shared per activity.
         if (!mBackgroundManager.isAttached) {
@@ -586,4 +586,15 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
     }
+}
+
+/**
+ * Lets any object serve as the write delegate for a HomeViewModel property in HomeFragment; the
+ * body is empty, so assignments are dropped.
+ */
+operator fun Any.setValue(
+    homeFragment: HomeFragment,
+    property: KProperty<*>,
+    homeViewModel: HomeViewModel
+) {
 }

@@ -50,10 +50,10 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = dif.currentList.size
 
-    fun submitList(collections: List<CategoryMovie>) {
+    fun submitList(categories: List<CategoryMovie>) {
         // Once the differ has applied the list, rows 0 until the new size are rebound too, in
         // addition to the updates it dispatches itself.
-        dif.submitList(collections) { notifyItemRangeChanged(0, collections.size) }
+        dif.submitList(categories) { notifyItemRangeChanged(0, categories.size) }
     }
 
     fun setOnClickListener(block: (Movie) -> Unit) {
@@ -99,7 +99,7 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
             }
             binding.horizontalMovieList.adapter = itemAdapter
             binding.horizontalMovieList.setItemAlignmentOffset(0)
-            binding.horizontalMovieList.setItemAlignmentOffsetPercent(-1.0f)
+            binding.horizontalMovieList.setItemAlignmentOffsetPercent(HorizontalGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED)
 
             binding.horizontalMovieList.setWindowAlignmentOffset(60)
             binding.horizontalMovieList.setWindowAlignmentOffsetPercent(3.0f)
@@ -111,11 +111,11 @@ class MovieListAdapter : RecyclerView.Adapter<MovieListAdapter.ViewHolder>() {
                     it(movie)
                 }
             }
-            // item indexes the movies of the row this holder was bound to.
-            itemAdapter.setOnSelectedListener { item, hasFocus ->
+            // index points into the movies of the row this holder was bound to.
+            itemAdapter.setOnSelectedListener { index, hasFocus ->
                 if (hasFocus) {
                     selectedListener?.let {
-                        it(category.movies!![item])
+                        it(category.movies!![index])
                     }
                 }
             }

@@ -28,15 +28,15 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
             binding.root.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
                 selectedListener?.invoke(absoluteAdapterPosition, hasFocus)
                 if (hasFocus) {
-                    val animation2 = AnimationUtils.loadAnimation(view.context, R.anim.scale_in)
-                    binding.root.startAnimation(animation2)
+                    val animation = AnimationUtils.loadAnimation(view.context, R.anim.scale_in)
+                    binding.root.startAnimation(animation)
                     // fillAfter keeps the final scale after the animation ends, so a focused item
                     // stays enlarged until scale_out runs.
-                    animation2.fillAfter = true
+                    animation.fillAfter = true
                 } else {
-                    val animation2 = AnimationUtils.loadAnimation(view.context, R.anim.scale_out)
-                    binding.root.startAnimation(animation2)
-                    animation2.fillAfter = true
+                    val animation = AnimationUtils.loadAnimation(view.context, R.anim.scale_out)
+                    binding.root.startAnimation(animation)
+                    animation.fillAfter = true
                 }
             }
             binding.root.setOnClickListener {
@@ -49,13 +49,13 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
         }
 
         fun bind(position: Int) {
-            val data = dif.currentList[position]
+            val movie = dif.currentList[position]
             binding.movieShimmer.visibility = View.GONE
             binding.movieImage.visibility = View.VISIBLE
             binding.let {
                 // RoundedCorners(12) runs after CenterCrop, so the corners are rounded on the
                 // cropped image.
-                Glide.with(it.root.context).load(data.images?.poster?.max ?: "").centerCrop()
+                Glide.with(it.root.context).load(movie.images?.poster?.max ?: "").centerCrop()
                     .placeholder(R.drawable.default_background).error(R.drawable.default_background)
                     .transform(CenterCrop(), RoundedCorners(12)).into(it.movieImage)
             }
@@ -102,8 +102,8 @@ class MoviesAdapter : RecyclerView.Adapter<MoviesAdapter.ViewHolder>() {
         return dif.currentList.size
     }
 
-    fun submitList(ls: List<Movie>) {
-        dif.submitList(ls)
+    fun submitList(movies: List<Movie>) {
+        dif.submitList(movies)
         notifyDataSetChanged()
     }
 
