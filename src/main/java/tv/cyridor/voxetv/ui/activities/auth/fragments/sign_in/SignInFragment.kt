@@ -22,6 +22,7 @@ import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.checkChangedPosition
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
 import tv.cyridor.voxetv.utils.extensions.maskedText
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
@@ -175,4 +176,14 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
             return@setOnEditorActionListener false
         }
     }
+}
+
+/**
+ * Lets any object act as delegate for a SignInViewModel var; assignments are discarded.
+ */
+private operator fun Any.setValue(
+    signInFragment: SignInFragment,
+    property: KProperty<*>,
+    signInViewModel: SignInViewModel
+) {
 }
