@@ -36,7 +36,7 @@ class AuthInterceptor @Inject constructor(
         var response = proceedWithToken(chain, request, prefs.accessToken)
         // Access token has expired, refresh it and retry the request
         // (not for a refused refresh itself: its call would wait forever on the held mutex)
-        if (response.code == 401 && !request.url.encodedPath.endsWith(Constants.API.REFRESH_TOKEN)) {
+        if (response.code == Constants.ERROR_CODE.REFRESH_TOKEN && !request.url.encodedPath.endsWith(Constants.API.REFRESH_TOKEN)) {
             // intercept is synchronous, so the calling thread blocks until the refresh
             // finishes.
             val token = runBlocking {

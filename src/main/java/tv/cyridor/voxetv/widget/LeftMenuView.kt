@@ -77,7 +77,7 @@ class LeftMenuView @JvmOverloads constructor(
             }
         }
         bn.cllSearchView.setOnClickListener {
-            menuItemClick!!.menuItemClick(1)
+            menuItemClick!!.menuItemClick(SEARCH_MENU)
         }
         bn.cllSearchView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -89,7 +89,7 @@ class LeftMenuView @JvmOverloads constructor(
             }
         }
         bn.cllSavedView.setOnClickListener {
-            menuItemClick!!.menuItemClick(2)
+            menuItemClick!!.menuItemClick(SAVED_MENU)
         }
         bn.cllSavedView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -103,7 +103,7 @@ class LeftMenuView @JvmOverloads constructor(
 
 
         bn.cllProfileView.setOnClickListener {
-            menuItemClick!!.menuItemClick(3)
+            menuItemClick!!.menuItemClick(PROFILE_MENU)
         }
 
         bn.cllProfileView.setOnFocusChangeListener { _, hasFocus ->
@@ -117,7 +117,7 @@ class LeftMenuView @JvmOverloads constructor(
         }
 
         bn.exitBtn.setOnClickListener {
-            menuItemClick!!.menuItemClick(4)
+            menuItemClick!!.menuItemClick(EXIT_BTN)
         }
 
         bn.exitBtn.setOnFocusChangeListener { _, hasFocus ->
@@ -136,23 +136,23 @@ class LeftMenuView @JvmOverloads constructor(
      */
     private fun focusCurrentSelectedMenu() {
         when (currentSelected) {
-            0 -> {
+            HOME_MENU -> {
                 findViewById<LinearLayout>(R.id.cllHomeView).requestFocus()
             }
 
-            1 -> {
+            SEARCH_MENU -> {
                 bn.cllSearchView.requestFocus()
             }
 
-            2 -> {
+            SAVED_MENU -> {
                 bn.cllSavedView.requestFocus()
             }
 
-            3 -> {
+            PROFILE_MENU -> {
                 bn.cllProfileView.requestFocus()
             }
 
-            4 -> {
+            EXIT_BTN -> {
                 bn.exitBtn.requestFocus()
             }
         }

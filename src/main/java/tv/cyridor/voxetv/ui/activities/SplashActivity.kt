@@ -11,6 +11,7 @@ import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.local.Prefs
 import tv.cyridor.voxetv.ui.activities.auth.AuthActivity
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.system.LocaleHelper
 
 @AndroidEntryPoint
@@ -25,7 +26,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Tied to the lifecycle: if the activity is destroyed during the 2.3 s delay, no
         // navigation happens.
         lifecycleScope.launchWhenCreated {
-            delay(2300L)
+            delay(Constants.splashDuration)
             navigate()
         }
     }

@@ -28,6 +28,7 @@ import java.text.DecimalFormatSymbols
 import retrofit2.HttpException
 
 import tv.cyridor.voxetv.R
+import tv.cyridor.voxetv.utils.Constants
 
 // Index of the first character that differs between this string and the new one
 fun String.checkChangedPosition(new: String): Int {
@@ -217,7 +218,7 @@ fun Throwable.userMessage(context: Context): String = when (this) {
         400 -> context.getString(R.string.ex400)
         401 -> {
             // Every 401 mapped here sends the "UNAUTHORIZED" broadcast again.
-            context.sendBroadcast(Intent("UNAUTHORIZED"))
+            context.sendBroadcast(Intent(Constants.UNAUTHORIZED))
             context.getString(R.string.ex401)
         }
         403 -> context.getString(R.string.ex403)

@@ -79,8 +79,8 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
                         authState.data.passcodeToken?.let {
                             navController.navigate(
                                 R.id.verificationFragment,
-                                bundleOf("phone" to bn.edPhoneNumber.text.toString().filter { it.isDigit() },
-                                    "passcode_token" to authState.data.passcodeToken))
+                                bundleOf(Constants.PHONE to bn.edPhoneNumber.text.toString().filter { it.isDigit() },
+                                    Constants.PASSCODE_TOKEN to authState.data.passcodeToken))
                         }
                     }
                     is UiStateObject.ERROR -> {
@@ -115,13 +115,13 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
                         // Fewer than 5 characters means the "+998 " prefix was damaged, so it is
                         // restored with the cursor after it.
                         input.length < 5 -> {
-                            bn.edPhoneNumber.setText("+998 ")
+                            bn.edPhoneNumber.setText(Constants.START_PHONE)
                             bn.edPhoneNumber.setSelection(5)
                         }
                         else -> {
                             // Spaces and the prefix are stripped before re-adding one prefix, so
                             // typing never duplicates "+998".
-                            input = "+998 " + input.replace(" ", "").replace("+998", "")
+                            input = Constants.START_PHONE + input.replace(" ", "").replace("+998", "")
 
                             newText = when {
                                 // With the space, more than 13 characters means over 12 digits;

@@ -21,6 +21,7 @@ import tv.cyridor.voxetv.databinding.VerificationFragmentBinding
 import tv.cyridor.voxetv.ui.activities.auth.fragments.sign_in.SignInViewModel
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
 import tv.cyridor.voxetv.ui.base.BaseFragment
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
@@ -55,8 +56,8 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         arguments?.let {
             // Missing arguments leave phone and passcode empty, and verify() is still called with
             // them.
-            phone = it.getString("phone") ?: ""
-            passcode = it.getString("passcode_token") ?: ""
+            phone = it.getString(Constants.PHONE) ?: ""
+            passcode = it.getString(Constants.PASSCODE_TOKEN) ?: ""
         }
     }
 
