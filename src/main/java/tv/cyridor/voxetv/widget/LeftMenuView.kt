@@ -226,8 +226,8 @@ class LeftMenuView @JvmOverloads constructor(
 
     private fun changeMenuFocusStatus(status: Boolean) {
         // Only direct children of this layout are changed, not the nested rows.
-        for (child in 0 until childCount) {
-            getChildAt(child).apply {
+        for (index in 0 until childCount) {
+            getChildAt(index).apply {
                 this.isFocusable = status
                 this.isFocusableInTouchMode = status
                 if (!status) {
@@ -289,9 +289,9 @@ class LeftMenuView @JvmOverloads constructor(
          * ofInt, or the cast fails. The view must already have layout params.
          */
         fun animateView(view: View, valueAnimator: ValueAnimator) {
-            valueAnimator.addUpdateListener { vt ->
+            valueAnimator.addUpdateListener { animation ->
                 val layoutParams = view.layoutParams
-                layoutParams.width = vt.animatedValue as Int
+                layoutParams.width = animation.animatedValue as Int
                 view.requestLayout()
             }
             // Uses the same 100 ms duration as the padding animation.

@@ -117,16 +117,16 @@ fun formatMoney(value: Double, showDecimal: Boolean): String {
     // The format uses the default locale. Its decimal separator is kept and the grouping separator
     // becomes a space. Fraction digits are fixed last, so 1234567.891 gives "1 234 567.89", or "1
     // 234 568" without decimals (half-even rounding).
-    val usLocale = DecimalFormat("###,###,##0.00")
-    usLocale.groupingSize = 3
-    usLocale.minimumFractionDigits = 0
+    val decimalFormat = DecimalFormat("###,###,##0.00")
+    decimalFormat.groupingSize = 3
+    decimalFormat.minimumFractionDigits = 0
     val otherSymbols = DecimalFormatSymbols()
     otherSymbols.groupingSeparator = ' '
-    otherSymbols.decimalSeparator = usLocale.decimalFormatSymbols.decimalSeparator
-    usLocale.decimalFormatSymbols = otherSymbols
-    usLocale.minimumFractionDigits = if (showDecimal) 2 else 0
-    usLocale.maximumFractionDigits = if (showDecimal) 2 else 0
-    return usLocale.format(value)
+    otherSymbols.decimalSeparator = decimalFormat.decimalFormatSymbols.decimalSeparator
+    decimalFormat.decimalFormatSymbols = otherSymbols
+    decimalFormat.minimumFractionDigits = if (showDecimal) 2 else 0
+    decimalFormat.maximumFractionDigits = if (showDecimal) 2 else 0
+    return decimalFormat.format(value)
 }
 
 fun View.getStatusBarHeight(): Int {

@@ -8,7 +8,7 @@ class CardNumberFormat(
     private val validListener: (isValid: Boolean, number: String) -> Unit
 ) : TextWatcherWrapper() {
     private var lock = false
-    private var tempLength = 0
+    private var previousLength = 0
 
     override fun afterTextChanged(s: Editable) {
         if (lock) return
@@ -18,14 +18,14 @@ class CardNumberFormat(
 
         // On deletion, skip regrouping and only drop a trailing space, so backspace removes a
         // digit.
-        if (tempLength > s.length) {
+        if (previousLength > s.length) {
             if (s.toString().endsWith(" ")) {
                 s.replace(0, s.length, s.toString().substring(0, s.length - 1))
             }
         } else {
             s.replace(0, s.length, toCardNumber(cleanNumber))
         }
-        tempLength = s.length
+        previousLength = s.length
         lock = false
 
         if (availableCards.isNullOrEmpty()) {
@@ -55,23 +55,23 @@ class CardNumberFormat(
      * 5678 ".
      */
     private fun toCardNumber(number: String): String {
-        var temp = ""
+        var grouped = ""
         var i = 0
 
         while (i < number.length) {
             val step = i + 4
 
             if (step > number.length) {
-                temp += number.substring(i)
+                grouped += number.substring(i)
                 break
             }
 
-            temp += number.substring(i, step) + " "
+            grouped += number.substring(i, step) + " "
 
             i = step
         }
 
-        return temp
+        return grouped
     }
 
 }

@@ -78,8 +78,8 @@ class AuthFragment : Hilt_AuthFragment(R.layout.auth_fragment), MessageListener 
                 when (it) {
                     is UiStateObject.SUCCESS -> {
                         showProgressDialog(false)
-                        val barcodeEncoder = generateQRCode(Constants.qrLoginUrl + it.data.id)
-                        binding.qrImage.setImageBitmap(barcodeEncoder)
+                        val qrBitmap = generateQRCode(Constants.qrLoginUrl + it.data.id)
+                        binding.qrImage.setImageBitmap(qrBitmap)
                         // The same session id goes into the QR code and the socket path, so the
                         // socket hears about that scan.
                         connectSocket(it.data.id)

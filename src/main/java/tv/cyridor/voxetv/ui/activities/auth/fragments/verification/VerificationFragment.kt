@@ -168,16 +168,16 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         // 60000 ms.
         timer = object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                var tempString = ""
+                var timeText = ""
                 // Whole seconds left, split into minutes and seconds. For example, 75000 ms gives
                 // "1" plus the minute unit, then "15" plus the second unit. Under 60 s, only
                 // seconds are shown.
                 var secondsToDisplay = (millisUntilFinished / 1000).toInt()
                 val minuteToDisplay = secondsToDisplay / 60
                 secondsToDisplay %= 60
-                if (minuteToDisplay > 0) tempString += "$minuteToDisplay" + getString(R.string.unit_time_min) + " "
-                tempString += "$secondsToDisplay" + getString(R.string.unit_time_sec)
-                showTimeOutText(true, getString(R.string.sms_time_out_info, tempString))
+                if (minuteToDisplay > 0) timeText += "$minuteToDisplay" + getString(R.string.unit_time_min) + " "
+                timeText += "$secondsToDisplay" + getString(R.string.unit_time_sec)
+                showTimeOutText(true, getString(R.string.sms_time_out_info, timeText))
             }
 
             override fun onFinish() {
@@ -220,6 +220,6 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
 private operator fun Any.setValue(
     verificationFragment: VerificationFragment,
     property: KProperty<*>,
-    signInViewModel: VerificationViewModel
+    verificationViewModel: VerificationViewModel
 ) {
 }
