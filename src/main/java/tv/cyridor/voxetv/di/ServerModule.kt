@@ -22,9 +22,8 @@ class ServerModule {
     @Singleton
     fun getRetrofit(client: OkHttpClient): Retrofit {
         // Retrofit requires the trailing slash on a base URL that has a path.
-        val baseUrl = Constants.baseUrl
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(Constants.baseUrl)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

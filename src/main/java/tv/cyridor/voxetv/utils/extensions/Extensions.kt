@@ -136,7 +136,6 @@ fun View.getStatusBarHeight(): Int {
     if (resourceId > 0) {
         result = resources.getDimensionPixelSize(resourceId)
     }
-    val heightPixels = resources.displayMetrics.heightPixels
     return result
 }
 

@@ -65,8 +65,7 @@ fun Activity.hideSoftInput() {
         focusView.requestFocus()
     }
     // Both branches leave focusView non-null.
-    val nonNullView = focusView!!
-    this.hideSoftInput(nonNullView)
+    this.hideSoftInput(focusView!!)
 }
 
 fun Activity.hideSoftInput(view: View) {
