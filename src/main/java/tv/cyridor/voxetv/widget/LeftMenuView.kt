@@ -137,7 +137,7 @@ class LeftMenuView @JvmOverloads constructor(
     private fun focusCurrentSelectedMenu() {
         when (currentSelected) {
             HOME_MENU -> {
-                findViewById<LinearLayout>(R.id.cllHomeView).requestFocus()
+                bn.cllHomeView.requestFocus()
             }
 
             SEARCH_MENU -> {
@@ -262,7 +262,7 @@ class LeftMenuView @JvmOverloads constructor(
 
         bn.civHome.imageTintList = whiteColor
 
-        findViewById<LinearLayout>(R.id.cllHomeView).setBackgroundColor(Color.TRANSPARENT)
+        bn.cllHomeView.setBackgroundColor(Color.TRANSPARENT)
 
         bn.civProfile.imageTintList = whiteColor
         bn.cllProfileView.setBackgroundColor(Color.TRANSPARENT)

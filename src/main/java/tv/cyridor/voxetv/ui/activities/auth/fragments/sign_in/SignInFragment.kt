@@ -169,7 +169,7 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
 
         bn.edPhoneNumber.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                activity?.let { it.hideSoftInput() }
+                activity?.hideSoftInput()
                 // Returning true consumes the Done action after hiding the keyboard.
                 return@setOnEditorActionListener true
             }

@@ -80,9 +80,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                     // Only a code of exactly six characters is sent. Any other length shows a
                     // toast instead.
                     if (code.length == 6) {
-                        activity?.let {
-                            it.hideSoftInput()
-                        }
+                        activity?.hideSoftInput()
                         if (verifyJob?.isActive != true) verifyJob = viewModel.verify(phone, code, passcode)
                     } else {
                         showToastMessage(getString(R.string.full_enter_verify_code))
@@ -117,9 +115,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                         // A missing token is stored as an empty string, not null.
                         pref.accessToken = state.data.accessToken .orEmpty()
                         pref.refreshToken = state.data.refreshToken ?: ""
-                        activity?.let{
-                            it.hideSoftInput()
-                        }
+                        activity?.hideSoftInput()
 
                         startActivity(Intent(requireContext(),MainActivity::class.java))
                         // Clears every activity in this task, so going back from MainActivity
