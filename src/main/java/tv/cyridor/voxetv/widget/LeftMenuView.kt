@@ -77,7 +77,7 @@ class LeftMenuView @JvmOverloads constructor(
             }
         }
         bn.cllSearchView.setOnClickListener {
-            menuItemClick!!.menuItemClick(1)
+            menuItemClick!!.menuItemClick(SEARCH_MENU)
         }
         bn.cllSearchView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -89,7 +89,7 @@ class LeftMenuView @JvmOverloads constructor(
             }
         }
         bn.cllSavedView.setOnClickListener {
-            menuItemClick!!.menuItemClick(2)
+            menuItemClick!!.menuItemClick(SAVED_MENU)
         }
         bn.cllSavedView.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -103,7 +103,7 @@ class LeftMenuView @JvmOverloads constructor(
 
 
         bn.cllProfileView.setOnClickListener {
-            menuItemClick!!.menuItemClick(3)
+            menuItemClick!!.menuItemClick(PROFILE_MENU)
         }
 
         bn.cllProfileView.setOnFocusChangeListener { _, hasFocus ->
@@ -117,7 +117,7 @@ class LeftMenuView @JvmOverloads constructor(
         }
 
         bn.exitBtn.setOnClickListener {
-            menuItemClick!!.menuItemClick(4)
+            menuItemClick!!.menuItemClick(EXIT_BTN)
         }
 
         bn.exitBtn.setOnFocusChangeListener { _, hasFocus ->
@@ -136,23 +136,23 @@ class LeftMenuView @JvmOverloads constructor(
      */
     private fun focusCurrentSelectedMenu() {
         when (currentSelected) {
-            0 -> {
-                findViewById<LinearLayout>(R.id.cllHomeView).requestFocus()
+            HOME_MENU -> {
+                bn.cllHomeView.requestFocus()
             }
 
-            1 -> {
+            SEARCH_MENU -> {
                 bn.cllSearchView.requestFocus()
             }
 
-            2 -> {
+            SAVED_MENU -> {
                 bn.cllSavedView.requestFocus()
             }
 
-            3 -> {
+            PROFILE_MENU -> {
                 bn.cllProfileView.requestFocus()
             }
 
-            4 -> {
+            EXIT_BTN -> {
                 bn.exitBtn.requestFocus()
             }
         }
@@ -226,8 +226,8 @@ class LeftMenuView @JvmOverloads constructor(
 
     private fun changeMenuFocusStatus(status: Boolean) {
         // Only direct children of this layout are changed, not the nested rows.
-        for (child in 0 until childCount) {
-            getChildAt(child).apply {
+        for (index in 0 until childCount) {
+            getChildAt(index).apply {
                 this.isFocusable = status
                 this.isFocusableInTouchMode = status
                 if (!status) {
@@ -262,7 +262,7 @@ class LeftMenuView @JvmOverloads constructor(
 
         bn.civHome.imageTintList = whiteColor
 
-        findViewById<LinearLayout>(R.id.cllHomeView).setBackgroundColor(Color.TRANSPARENT)
+        bn.cllHomeView.setBackgroundColor(Color.TRANSPARENT)
 
         bn.civProfile.imageTintList = whiteColor
         bn.cllProfileView.setBackgroundColor(Color.TRANSPARENT)
@@ -289,9 +289,9 @@ class LeftMenuView @JvmOverloads constructor(
          * ofInt, or the cast fails. The view must already have layout params.
          */
         fun animateView(view: View, valueAnimator: ValueAnimator) {
-            valueAnimator.addUpdateListener { vt ->
+            valueAnimator.addUpdateListener { animation ->
                 val layoutParams = view.layoutParams
-                layoutParams.width = vt.animatedValue as Int
+                layoutParams.width = animation.animatedValue as Int
                 view.requestLayout()
             }
             // Uses the same 100 ms duration as the padding animation.

@@ -28,6 +28,7 @@ import java.text.DecimalFormatSymbols
 import retrofit2.HttpException
 
 import tv.cyridor.voxetv.R
+import tv.cyridor.voxetv.utils.Constants
 
 // Index of the first character that differs between this string and the new one
 fun String.checkChangedPosition(new: String): Int {
@@ -116,16 +117,16 @@ fun formatMoney(value: Double, showDecimal: Boolean): String {
     // The format uses the default locale. Its decimal separator is kept and the grouping separator
     // becomes a space. Fraction digits are fixed last, so 1234567.891 gives "1 234 567.89", or "1
     // 234 568" without decimals (half-even rounding).
-    val usLocale = DecimalFormat("###,###,##0.00")
-    usLocale.groupingSize = 3
-    usLocale.minimumFractionDigits = 0
+    val decimalFormat = DecimalFormat("###,###,##0.00")
+    decimalFormat.groupingSize = 3
+    decimalFormat.minimumFractionDigits = 0
     val otherSymbols = DecimalFormatSymbols()
     otherSymbols.groupingSeparator = ' '
-    otherSymbols.decimalSeparator = usLocale.decimalFormatSymbols.decimalSeparator
-    usLocale.decimalFormatSymbols = otherSymbols
-    usLocale.minimumFractionDigits = if (showDecimal) 2 else 0
-    usLocale.maximumFractionDigits = if (showDecimal) 2 else 0
-    return usLocale.format(value)
+    otherSymbols.decimalSeparator = decimalFormat.decimalFormatSymbols.decimalSeparator
+    decimalFormat.decimalFormatSymbols = otherSymbols
+    decimalFormat.minimumFractionDigits = if (showDecimal) 2 else 0
+    decimalFormat.maximumFractionDigits = if (showDecimal) 2 else 0
+    return decimalFormat.format(value)
 }
 
 fun View.getStatusBarHeight(): Int {
@@ -135,7 +136,6 @@ fun View.getStatusBarHeight(): Int {
     if (resourceId > 0) {
         result = resources.getDimensionPixelSize(resourceId)
     }
-    val heightPixels = resources.displayMetrics.heightPixels
     return result
 }
 
@@ -217,7 +217,7 @@ fun Throwable.userMessage(context: Context): String = when (this) {
         400 -> context.getString(R.string.ex400)
         401 -> {
             // Every 401 mapped here sends the "UNAUTHORIZED" broadcast again.
-            context.sendBroadcast(Intent("UNAUTHORIZED"))
+            context.sendBroadcast(Intent(Constants.UNAUTHORIZED))
             context.getString(R.string.ex401)
         }
         403 -> context.getString(R.string.ex403)

@@ -22,6 +22,7 @@ import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.checkChangedPosition
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
 import tv.cyridor.voxetv.utils.extensions.maskedText
+import kotlin.reflect.KProperty
 
 @AndroidEntryPoint
 class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
@@ -78,8 +79,8 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
                         authState.data.passcodeToken?.let {
                             navController.navigate(
                                 R.id.verificationFragment,
-                                bundleOf("phone" to bn.edPhoneNumber.text.toString().filter { it.isDigit() },
-                                    "passcode_token" to authState.data.passcodeToken))
+                                bundleOf(Constants.PHONE to bn.edPhoneNumber.text.toString().filter { it.isDigit() },
+                                    Constants.PASSCODE_TOKEN to authState.data.passcodeToken))
                         }
                     }
                     is UiStateObject.ERROR -> {
@@ -114,13 +115,13 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
                         // Fewer than 5 characters means the "+998 " prefix was damaged, so it is
                         // restored with the cursor after it.
                         input.length < 5 -> {
-                            bn.edPhoneNumber.setText("+998 ")
+                            bn.edPhoneNumber.setText(Constants.START_PHONE)
                             bn.edPhoneNumber.setSelection(5)
                         }
                         else -> {
                             // Spaces and the prefix are stripped before re-adding one prefix, so
                             // typing never duplicates "+998".
-                            input = "+998 " + input.replace(" ", "").replace("+998", "")
+                            input = Constants.START_PHONE + input.replace(" ", "").replace("+998", "")
 
                             newText = when {
                                 // With the space, more than 13 characters means over 12 digits;
@@ -168,11 +169,21 @@ class SignInFragment: Hilt_SignInFragment(R.layout.sign_in_fragment) {
 
         bn.edPhoneNumber.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                activity?.let { it.hideSoftInput() }
+                activity?.hideSoftInput()
                 // Returning true consumes the Done action after hiding the keyboard.
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
     }
+}
+
+/**
+ * Lets any object act as delegate for a SignInViewModel var; assignments are discarded.
+ */
+private operator fun Any.setValue(
+    signInFragment: SignInFragment,
+    property: KProperty<*>,
+    signInViewModel: SignInViewModel
+) {
 }

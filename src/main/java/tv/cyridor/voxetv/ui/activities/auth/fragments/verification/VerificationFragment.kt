@@ -21,6 +21,7 @@ import tv.cyridor.voxetv.databinding.VerificationFragmentBinding
 import tv.cyridor.voxetv.ui.activities.auth.fragments.sign_in.SignInViewModel
 import tv.cyridor.voxetv.ui.activities.main.MainActivity
 import tv.cyridor.voxetv.ui.base.BaseFragment
+import tv.cyridor.voxetv.utils.Constants
 import tv.cyridor.voxetv.utils.extensions.ButtonClick
 import tv.cyridor.voxetv.utils.extensions.TextWatcherWrapper
 import tv.cyridor.voxetv.utils.extensions.hideSoftInput
@@ -55,8 +56,8 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         arguments?.let {
             // Missing arguments leave phone and passcode empty, and verify() is still called with
             // them.
-            phone = it.getString("phone") ?: ""
-            passcode = it.getString("passcode_token") ?: ""
+            phone = it.getString(Constants.PHONE) ?: ""
+            passcode = it.getString(Constants.PASSCODE_TOKEN) ?: ""
         }
     }
 
@@ -79,9 +80,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                     // Only a code of exactly six characters is sent. Any other length shows a
                     // toast instead.
                     if (code.length == 6) {
-                        activity?.let {
-                            it.hideSoftInput()
-                        }
+                        activity?.hideSoftInput()
                         if (verifyJob?.isActive != true) verifyJob = viewModel.verify(phone, code, passcode)
                     } else {
                         showToastMessage(getString(R.string.full_enter_verify_code))
@@ -116,9 +115,7 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
                         // A missing token is stored as an empty string, not null.
                         pref.accessToken = state.data.accessToken .orEmpty()
                         pref.refreshToken = state.data.refreshToken ?: ""
-                        activity?.let{
-                            it.hideSoftInput()
-                        }
+                        activity?.hideSoftInput()
 
                         startActivity(Intent(requireContext(),MainActivity::class.java))
                         // Clears every activity in this task, so going back from MainActivity
@@ -167,16 +164,16 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
         // 60000 ms.
         timer = object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                var tempString = ""
+                var timeText = ""
                 // Whole seconds left, split into minutes and seconds. For example, 75000 ms gives
                 // "1" plus the minute unit, then "15" plus the second unit. Under 60 s, only
                 // seconds are shown.
                 var secondsToDisplay = (millisUntilFinished / 1000).toInt()
                 val minuteToDisplay = secondsToDisplay / 60
                 secondsToDisplay %= 60
-                if (minuteToDisplay > 0) tempString += "$minuteToDisplay" + getString(R.string.unit_time_min) + " "
-                tempString += "$secondsToDisplay" + getString(R.string.unit_time_sec)
-                showTimeOutText(true, getString(R.string.sms_time_out_info, tempString))
+                if (minuteToDisplay > 0) timeText += "$minuteToDisplay" + getString(R.string.unit_time_min) + " "
+                timeText += "$secondsToDisplay" + getString(R.string.unit_time_sec)
+                showTimeOutText(true, getString(R.string.sms_time_out_info, timeText))
             }
 
             override fun onFinish() {
@@ -219,6 +216,6 @@ class VerificationFragment : Hilt_VerificationFragment(R.layout.verification_fra
 private operator fun Any.setValue(
     verificationFragment: VerificationFragment,
     property: KProperty<*>,
-    signInViewModel: VerificationViewModel
+    verificationViewModel: VerificationViewModel
 ) {
 }
