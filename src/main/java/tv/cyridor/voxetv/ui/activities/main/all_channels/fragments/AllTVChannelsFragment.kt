@@ -100,7 +100,7 @@ class AllTVChannelsFragment : Hilt_AllTVChannelsFragment() {
                         requireActivity(), ChannelPlaybackActivity::class.java
                     ).apply {
                         // ChannelPlaybackVideoFragment reads the channel back from this key.
-                        putExtra("channel", item)
+                        putExtra(ChannelPlaybackActivity.CHANNEL, item)
                     }
                 )
             }

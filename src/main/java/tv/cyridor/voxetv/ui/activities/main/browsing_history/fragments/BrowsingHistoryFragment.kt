@@ -101,7 +101,7 @@ class BrowsingHistoryFragment : Hilt_BrowsingHistoryFragment(R.layout.fragment_b
         }
         adapter.setOnClickListener {
             val intent = Intent(requireActivity(), DetailsActivity::class.java)
-            intent.putExtra("movie", it)
+            intent.putExtra(DetailsActivity.MOVIE, it)
             startActivity(intent)
         }
     }

@@ -101,7 +101,7 @@ class CategoryMoviesFragment : Hilt_CategoryMoviesFragment(R.layout.category_mov
 
         adapter.setOnClickListener { item ->
             val intent = Intent(requireActivity(), DetailsActivity::class.java)
-            intent.putExtra("movie", item)
+            intent.putExtra(DetailsActivity.MOVIE, item)
             startActivity(intent)
         }
     }

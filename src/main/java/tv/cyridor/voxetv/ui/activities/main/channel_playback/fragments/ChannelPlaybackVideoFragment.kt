@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import tv.cyridor.voxetv.R
 import tv.cyridor.voxetv.data.models.UiStateObject
 import tv.cyridor.voxetv.data.models.channels.Channel
+import tv.cyridor.voxetv.ui.activities.main.channel_playback.ChannelPlaybackActivity
 import tv.cyridor.voxetv.ui.activities.main.channel_playback.settings.ChannelPlaybackSettingsActivity
 import tv.cyridor.voxetv.utils.core.player.VideoPlayerGlue
 
@@ -67,7 +68,7 @@ class ChannelPlaybackVideoFragment : Hilt_ChannelPlaybackVideoFragment() {
     private fun initData() {
         // The hosting activity must put a Channel under "channel"; if it is missing, the cast
         // throws.
-        channel = activity?.intent?.getSerializableExtra("channel") as Channel
+        channel = activity?.intent?.getSerializableExtra(ChannelPlaybackActivity.CHANNEL) as Channel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

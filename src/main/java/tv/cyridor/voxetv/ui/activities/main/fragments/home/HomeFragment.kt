@@ -503,7 +503,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     ).apply {
                         // DetailsActivity reads the movie under the "movie" key; the banner and
                         // history branches use the same key.
-                        putExtra("movie", item)
+                        putExtra(DetailsActivity.MOVIE, item)
                     }
                 )
             } else if (item is Category) {
@@ -528,7 +528,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     Intent(
                         requireActivity(), DetailsActivity::class.java
                     ).apply {
-                        putExtra("movie", item.movie)
+                        putExtra(DetailsActivity.MOVIE, item.movie)
                     }
                 )
             } else if (item is Channel) {
@@ -536,7 +536,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     Intent(
                         requireActivity(), ChannelPlaybackActivity::class.java
                     ).apply {
-                        putExtra("channel", item)
+                        putExtra(ChannelPlaybackActivity.CHANNEL, item)
                     }
                 )
             } else if (item is Banners) {
@@ -547,7 +547,7 @@ class HomeFragment : Hilt_HomeFragment() {
                         // featureType stays BANNER, so selecting this item later gives the
                         // gradient background.
                         putExtra(
-                            "movie",
+                            DetailsActivity.MOVIE,
                             Movie(
                                 null, null, null, null, null, null, null, null, null, null, null, null,
                                 item.image?.horizontal,

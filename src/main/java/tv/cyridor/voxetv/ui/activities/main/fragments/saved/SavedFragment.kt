@@ -90,7 +90,7 @@ class SavedFragment : Hilt_SavedFragment(layoutResId = R.layout.fragment_saved) 
                 setOnClickListener { item ->
                     startActivity(
                         Intent(requireActivity(), DetailsActivity::class.java).also {
-                            it.putExtra("movie", item)
+                            it.putExtra(DetailsActivity.MOVIE, item)
                         }
                     )
                 }

@@ -125,7 +125,7 @@ class MySearchFragment : Hilt_MySearchFragment(), SearchSupportFragment.SearchRe
                         requireActivity(), DetailsActivity::class.java
                     ).apply {
                         // Same key HomeFragment uses; DetailsActivity reads the movie from it.
-                        putExtra("movie", item)
+                        putExtra(DetailsActivity.MOVIE, item)
                     }
                 )
             }

@@ -62,7 +62,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
         super.onCreate(savedInstanceState)
         // Throws if the launching intent has no "movie" extra. The later mSelectedMovie!! calls
         // rely on this having succeeded.
-        mSelectedMovie = requireActivity().intent.getSerializableExtra("movie") as Movie
+        mSelectedMovie = requireActivity().intent.getSerializableExtra(DetailsActivity.MOVIE) as Movie
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,15 +95,15 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
             if (movieDetail == null) showToastMessage(getString(R.string.please_wait)).also { return@setOnPlayClickListener }
             if (hasAccess()) {
                 val intent = Intent(requireActivity(), PlaybackActivity::class.java)
-                intent.putExtra("movie", movieDetail)
-                intent.putExtra("is_trailer", false)
+                intent.putExtra(DetailsActivity.MOVIE, movieDetail)
+                intent.putExtra(DetailsActivity.IS_TRAILER, false)
                 if (movieDetail?.isSerial == true){
                     // When there is no "last" entry, playback starts at season 1, episode 1.
                     val seasonNumber = movieDetail?.last?.seasonNumber ?: 1
                     val episodeNumber = movieDetail?.last?.episodeNumber ?: 1
-                    intent.putExtra("seasons", viewModel.seasons)
-                    intent.putExtra("season_number", seasonNumber)
-                    intent.putExtra("episode_number", episodeNumber)
+                    intent.putExtra(DetailsActivity.SEASONS, viewModel.seasons)
+                    intent.putExtra(DetailsActivity.SEASON_NUMBER, seasonNumber)
+                    intent.putExtra(DetailsActivity.EPISODE_NUMBER, episodeNumber)
                 }
                 getResult.launch(intent)
             } else {
@@ -118,8 +118,8 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
         adapter.setOnTrailerClickListener {
             if (movieDetail == null) showToastMessage(getString(R.string.please_wait)).also { return@setOnTrailerClickListener }
             val intent = Intent(requireActivity(), PlaybackActivity::class.java)
-            intent.putExtra("movie", movieDetail)
-            intent.putExtra("is_trailer", true)
+            intent.putExtra(DetailsActivity.MOVIE, movieDetail)
+            intent.putExtra(DetailsActivity.IS_TRAILER, true)
             getResult.launch(intent)
         }
 
@@ -138,11 +138,11 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
                 return@setOnEpisodeClickedListener showToastMessage(getString(R.string.please_wait))
             if (hasAccess()){
                 val intent = Intent(requireActivity(), PlaybackActivity::class.java)
-                intent.putExtra("movie", movieDetail)
-                intent.putExtra("is_trailer", false)
-                intent.putExtra("seasons", viewModel.seasons)
-                intent.putExtra("episode_number", episode.episodeNumber)
-                intent.putExtra("season_number", seasonNumber)
+                intent.putExtra(DetailsActivity.MOVIE, movieDetail)
+                intent.putExtra(DetailsActivity.IS_TRAILER, false)
+                intent.putExtra(DetailsActivity.SEASONS, viewModel.seasons)
+                intent.putExtra(DetailsActivity.EPISODE_NUMBER, episode.episodeNumber)
+                intent.putExtra(DetailsActivity.SEASON_NUMBER, seasonNumber)
                 getResult.launch(intent)
             } else {
                 if (movieDetail?.type == "SUBSCRIPTION".lowercase(Locale.ROOT)) {
@@ -164,19 +164,19 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(R.layout.fragment_movie_d
 
         adapter.setOnRelatedMoviesClickedListener {
             val intent = Intent(requireActivity(), DetailsActivity::class.java)
-            intent.putExtra("movie", it)
+            intent.putExtra(DetailsActivity.MOVIE, it)
             startActivity(intent)
         }
 
         adapter.setOnStaffClickedListener {
             val intent = Intent(requireActivity(), StaffDetailActivity::class.java)
-            intent.putExtra("staff_slug", it.slug)
+            intent.putExtra(StaffDetailActivity.STAFF_SLUG, it.slug)
             startActivity(intent)
         }
 
         adapter.setOnDescriptionClickedListener {
             val intent = Intent(requireActivity(), DescriptionDetailActivity::class.java)
-            intent.putExtra("description", it)
+            intent.putExtra(DescriptionDetailActivity.DESC, it)
             startActivity(intent)
         }
     }

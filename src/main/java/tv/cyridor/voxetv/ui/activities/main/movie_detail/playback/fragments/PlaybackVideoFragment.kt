@@ -44,6 +44,7 @@ import tv.cyridor.voxetv.data.models.movie.Episode
 import tv.cyridor.voxetv.data.models.movie.MovieDetailResponse
 import tv.cyridor.voxetv.data.models.movie.Season
 import tv.cyridor.voxetv.data.models.movie_track.MovieTrackRequest
+import tv.cyridor.voxetv.ui.activities.main.movie_detail.DetailsActivity
 import tv.cyridor.voxetv.ui.activities.main.movie_detail.playback.settings.PlaybackSettingsActivity
 import tv.cyridor.voxetv.utils.core.player.VideoPlayerGlue
 
@@ -157,10 +158,10 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
         // The "movie" and "is_trailer" extras must be present, because the non-null casts fail
         // when they are missing.
         val movie =
-            activity?.intent?.getSerializableExtra("movie") as MovieDetailResponse
-        isTrailer = activity?.intent?.getSerializableExtra("is_trailer") as Boolean
-        val seasonNumber = activity?.intent?.getSerializableExtra("season_number") as Int?
-        val episodeNumber = activity?.intent?.getSerializableExtra("episode_number") as Int?
+            activity?.intent?.getSerializableExtra(DetailsActivity.MOVIE) as MovieDetailResponse
+        isTrailer = activity?.intent?.getSerializableExtra(DetailsActivity.IS_TRAILER) as Boolean
+        val seasonNumber = activity?.intent?.getSerializableExtra(DetailsActivity.SEASON_NUMBER) as Int?
+        val episodeNumber = activity?.intent?.getSerializableExtra(DetailsActivity.EPISODE_NUMBER) as Int?
 
         viewModel.submitData(
             movie,
@@ -173,7 +174,7 @@ class PlaybackVideoFragment : Hilt_PlaybackVideoFragment() {
             // Seasons are only read for a non-trailer serial. A missing extra leaves the view
             // model's seasons unchanged.
             val seasons =
-                activity?.intent?.getSerializableExtra("seasons") as HashMap<Int, Season>?
+                activity?.intent?.getSerializableExtra(DetailsActivity.SEASONS) as HashMap<Int, Season>?
             if (seasons != null) {
                 viewModel.submitSeasons(seasons)
             }
